@@ -1,0 +1,5 @@
+package com.xj.tool.trans.ui.wheelview.listener;
+
+public interface ISelectTimeCallback {
+    void onTimeSelectChanged();
+}

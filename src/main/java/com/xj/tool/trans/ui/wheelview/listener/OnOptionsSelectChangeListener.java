@@ -1,0 +1,5 @@
+package com.xj.tool.trans.ui.wheelview.listener;
+
+public interface OnOptionsSelectChangeListener {
+    void onOptionsSelectChanged(int options1, int option2, int options3);
+}

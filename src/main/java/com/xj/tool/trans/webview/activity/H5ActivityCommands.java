@@ -1,0 +1,5 @@
+package com.xj.tool.trans.webview.activity;
+
+public interface H5ActivityCommands {
+    void toggleBack();
+}

@@ -1,0 +1,5 @@
+package com.xj.tool.trans.wxapi;
+
+public class WXPayEntryActivity extends WXPayHandlerActivity {
+
+}
