@@ -106,6 +106,6 @@ public abstract class FileItemBinding extends ViewDataBinding {
   @Deprecated
   public static FileItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated file_item layout.
-    return ViewDataBinding.<FileItemBinding>bind(component, view, R.layout.file_item);
+    return (FileItemBinding) ViewDataBinding.<FileItemBinding>bind(component, view, R.layout.file_item);
   }
 }

@@ -101,6 +101,6 @@ public abstract class FileItemSelectBinding extends ViewDataBinding {
   @Deprecated
   public static FileItemSelectBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated file_item_select layout.
-    return ViewDataBinding.<FileItemSelectBinding>bind(component, view, R.layout.file_item_select);
+    return (FileItemSelectBinding) ViewDataBinding.<FileItemSelectBinding>bind(component, view, R.layout.file_item_select);
   }
 }

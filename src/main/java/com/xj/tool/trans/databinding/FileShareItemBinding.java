@@ -89,6 +89,6 @@ public abstract class FileShareItemBinding extends ViewDataBinding {
   @Deprecated
   public static FileShareItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated file_share_item layout.
-    return ViewDataBinding.<FileShareItemBinding>bind(component, view, R.layout.file_share_item);
+    return (FileShareItemBinding) ViewDataBinding.<FileShareItemBinding>bind(component, view, R.layout.file_share_item);
   }
 }

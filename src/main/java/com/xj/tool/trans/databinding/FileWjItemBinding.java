@@ -101,6 +101,6 @@ public abstract class FileWjItemBinding extends ViewDataBinding {
   @Deprecated
   public static FileWjItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated file_wj_item layout.
-    return ViewDataBinding.<FileWjItemBinding>bind(component, view, R.layout.file_wj_item);
+    return (FileWjItemBinding) ViewDataBinding.<FileWjItemBinding>bind(component, view, R.layout.file_wj_item);
   }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xj.tool.trans.R;
-import com.xj.tool.trans.scrollow.OverScrollLayout;
+import com.xj.tool.trans.scrollview.OverScrollLayout;
 import com.xj.tool.trans.ui.fragment.file.FileFragmentModel;
 
 /**
@@ -216,6 +216,6 @@ public abstract class FragmentFile2Binding extends ViewDataBinding {
   @Deprecated
   public static FragmentFile2Binding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated fragment_file2 layout.
-    return ViewDataBinding.<FragmentFile2Binding>bind(component, view, R.layout.fragment_file2);
+    return (FragmentFile2Binding) ViewDataBinding.<FragmentFile2Binding>bind(component, view, R.layout.fragment_file2);
   }
 }

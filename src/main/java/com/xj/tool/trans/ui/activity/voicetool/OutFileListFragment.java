@@ -388,7 +388,7 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
             } else
                 viewDataBinding.duration.setVisibility(View.INVISIBLE);
             viewDataBinding.tvFileSize.setText(FileUtils.getFormatFilesSize(file));//文件大小
-            viewDataBinding.createTime.setText(TimeTool.formatCreateTime3(fileItem.getDuration()));
+            viewDataBinding.createTime.setText(TimeTool.formatCreateTime3(fileItem.getLastModification()));
             //只在最后一项显示底部分割线
             if (position == getItemCount() - 1)
                 viewDataBinding.bottomDivider.setVisibility(View.VISIBLE);

@@ -1,0 +1,4 @@
+package com.xj.tool.trans.network.req.data;
+
+public class ActiveSoftResult {
+}

@@ -1,0 +1,7 @@
+package com.xj.tool.trans.tool;
+
+public interface NetStateChangeObserver {
+    void onNetDisconnected();
+
+    void onNetConnected(NetworkType networkType);
+}

@@ -1,0 +1,5 @@
+package com.xj.tool.trans.tool;
+
+public enum NetworkType {
+    WIFI, MOBILE, OTHER
+}

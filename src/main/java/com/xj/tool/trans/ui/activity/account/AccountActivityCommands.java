@@ -1,0 +1,5 @@
+package com.xj.tool.trans.ui.activity.account;
+
+public interface AccountActivityCommands {
+    void back();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Umeng share's WeChat callback activity: WeChat isn't installed here, so nothing calls back; it closes.
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
