@@ -81,7 +81,7 @@ public class H6ProbeTest {
         od.show(item);
         od.findViewById(R.id.btn_cut).performClick();
         FileScanFileDialog fd = new FileScanFileDialog(a);
-        fd.setCallback((fmt, sf) -> ev.add("fmt " + fmt + " " + sf.getFileName()));
+        fd.setCallback(new FileScanFileDialog.AudioFormatSelectDialogCallback() { public void onAudioFormatSelectDialogSelect(AudioFormat fmt, ScanFile sf) { ev.add("fmt " + fmt + " " + sf.getFileName()); } });
         fd.show(new ScanFile(new File("/tmp/x.mp3")));
         android.widget.LinearLayout list = fd.findViewById(R.id.format_list);
         assertEquals(AudioFormat.values().length, list.getChildCount());
