@@ -108,12 +108,18 @@ public class BackendServer {
         ROUTES.put("tool/v1/column/getIdentifyScene", req -> ok(AppData.scenes()));
         ROUTES.put("tool/v1/column/getColumnList", req -> ok(AppData.columns(req.get("type"))));
         ROUTES.put("tool/v1/synthesize/getTextList", req -> ok(AppData.texts(req.get("classifyId"))));
-        ROUTES.put("tool/v1/synthesize/getVoiceList", req -> ok(AppData.voices(req.get("sceneId"), req.baseUrl())));
+        ROUTES.put("tool/v1/synthesize/getVoiceList", Synthesis::voices);
+        ROUTES.put("tool/v1/synthesize/textToVoice", Synthesis::textToVoice);
+        ROUTES.put("rest/v1/tts/async", Synthesis::poll);
         ROUTES.put("tool/v1/synthesize/getBgmList", req -> ok(AppData.bgms(req.baseUrl())));
         ROUTES.put("tool/v1/vip/getVipConfig", BackendServer::vipConfig);
         ROUTES.put("tool/v1/vip/getCouponsConfig", BackendServer::couponsConfig);
         ROUTES.put("tool/v1/vip/getCoupons", BackendServer::claimCoupon);
         ROUTES.put("tool/v1/vip/activeVip", BackendServer::activeVip);
+        ROUTES.put("tool/v1/translate/getLanguageList", Translation::languageList);
+        ROUTES.put("tool/v1/translate/commit", Translation::commit);
+        ROUTES.put("tool/v1/share/createUrl", ShareExport::createUrl);
+        ROUTES.put("tool/v1/share/export", ShareExport::export);
     }
 
     public static void main(String[] args) throws IOException {
@@ -174,7 +180,8 @@ public class BackendServer {
             }
             if (path.startsWith("download/")) {
                 File file = new File(files, new File(path.substring(9)).getName());
-                if (file.isFile()) send(ex, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+                if (file.isFile()) send(ex, 200, java.util.Objects.requireNonNullElse(java.net.URLConnection.guessContentTypeFromName(file.getName()),
+                        "application/octet-stream"), Files.readAllBytes(file.toPath()));
                 else send(ex, 404, "text/plain", new byte[0]);
                 return;
             }

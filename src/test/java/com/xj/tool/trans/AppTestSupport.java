@@ -7,14 +7,20 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
+import com.google.gson.Gson;
 import com.xj.tool.trans.app.ProfileApp;
+import com.xj.tool.trans.data.bean.FileType;
+import com.xj.tool.trans.data.bean.XjSentence;
+import com.xj.tool.trans.data.database.FileItem;
 import com.xj.tool.trans.data.enums.EnLoginStatus;
 import com.xj.tool.trans.data.enums.EnVipStatus;
+import com.xj.tool.trans.db.DbManager;
 import com.xj.tool.trans.network.config.NetworkConfig;
+import com.xj.tool.trans.tool.FileUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -51,7 +57,7 @@ public final class AppTestSupport {
     }
 
     public static void grantPermissions() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
@@ -73,6 +79,42 @@ public final class AppTestSupport {
         String out = new String(p.getInputStream().readAllBytes()).trim();
         p.waitFor();
         return Math.round(Double.parseDouble(out) * 1000);
+    }
+
+    /**
+     * A library item as the transcribing jobs leave it: an mp3 spoken sentence by sentence, beside it the .txt (the
+     * sentences joined) and _sentences.txt (XjSentence JSON, each sentence's real times), and its DbManager row.
+     */
+    public static FileItem storeItem(String name, long createTime, String... sentences) throws Exception {
+        String base = FileUtils.getImportFilePath(org.robolectric.RuntimeEnvironment.getApplication(), name);
+        List<String> ffmpeg = new ArrayList<>(List.of("ffmpeg", "-y", "-v", "error"));
+        List<XjSentence> list = new ArrayList<>();
+        long start = 0;
+        for (int i = 0; i < sentences.length; i++) {
+            File part = speech(sentences[i], File.createTempFile("sentence", ".wav"));
+            part.deleteOnExit();
+            XjSentence sentence = new XjSentence();
+            sentence.setSentence(sentences[i]);
+            sentence.setStartTime(start);
+            start += durationMs(part);
+            sentence.setEndTime(start);
+            sentence.setSentenceId(name + i);
+            list.add(sentence);
+            ffmpeg.addAll(List.of("-i", part.getPath()));
+        }
+        ffmpeg.addAll(List.of("-filter_complex", "concat=n=" + sentences.length + ":v=0:a=1", base + ".mp3"));
+        run(ffmpeg.toArray(new String[0]));
+        FileUtils.saveTxt2File(String.join("", sentences), new File(base + ".txt"));
+        FileUtils.saveTxt2File(new Gson().toJson(list), new File(base + "_sentences.txt"));
+        FileItem item = new FileItem();
+        item.setFileName(name);
+        item.setMp3FilePath(base + ".mp3");
+        item.setCreateTime(createTime);
+        item.setTranslateResultPath(base + ".txt");
+        item.setSentencesPath(base + "_sentences.txt");
+        item.setFileType(FileType.RECORD_AND_TRANSLATING);
+        DbManager.getInstance().insert(item);
+        return item;
     }
 
     public static void run(String... cmd) throws Exception {

@@ -7,8 +7,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.xj.tool.trans.data.database.FileItem;
+import com.xj.tool.trans.tool.scan.util.MediaPlayerFileUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -110,12 +113,19 @@ public class DbManager {
         return query(null, null, "create_time ASC");
     }
 
+    /**
+     * By the size of the audio file, as the lists show it (no job stores fileSize).
+     */
     public List<FileItem> allBigFirstFileItems() {
-        return query(null, null, "file_size DESC");
+        List<FileItem> items = allSmallFirstFileItems();
+        Collections.reverse(items);
+        return items;
     }
 
     public List<FileItem> allSmallFirstFileItems() {
-        return query(null, null, "file_size ASC");
+        List<FileItem> items = allNewFirstFileItems();
+        items.sort(Comparator.comparingLong(item -> MediaPlayerFileUtils.getAudioFileSize(item.getMp3FilePath())));
+        return items;
     }
 
     private List<FileItem> query(String selection, String[] args, String orderBy) {

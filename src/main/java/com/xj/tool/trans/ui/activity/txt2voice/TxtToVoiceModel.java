@@ -357,7 +357,7 @@ public class TxtToVoiceModel extends BaseViewModel implements BgmListRequest.Voi
      * after an address is handled; an exception posts "" to tryResultUrl.
      */
     private void waitLoop4Complete(String token, String task_id, String request_id) {
-        String get_json_url = "https://nls-gateway.cn-shanghai.aliyuncs.com/rest/v1/tts/async?" + "appkey=" + appKey + "&task_id=" + task_id + "&token=" + token + "&request_id=" + request_id;
+        String get_json_url = com.xj.tool.trans.network.config.NetworkConfig.BASE_URL() + "rest/v1/tts/async?" + "appkey=" + appKey + "&task_id=" + task_id + "&token=" + token + "&request_id=" + request_id;
         System.out.println("query task_id = " + task_id + " request_id = " + request_id);
         while (true) {
             Request request = new Request.Builder().url(get_json_url).get().build();

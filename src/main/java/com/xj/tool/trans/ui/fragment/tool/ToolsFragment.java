@@ -189,7 +189,7 @@ public class ToolsFragment extends BaseFragment<FragmentTool2Binding, ToolFragme
         if(readsd == PackageManager.PERMISSION_GRANTED && writesd == PackageManager.PERMISSION_GRANTED){
             PermissionOperateManager.getInstance().requestPermission(getActivity(),this,PERMISSION_REALTIME_AUDIO_TRANSCRIBER);
         }else {
-            showPermissionDialog("1");
+            showPermissionDialog("5");
         }
     }
 
@@ -237,8 +237,8 @@ public class ToolsFragment extends BaseFragment<FragmentTool2Binding, ToolFragme
 
     /**
      * One dialog instance is reused, and the callback is replaced on every call, so OK acts on the
-     * latest type. Types "1" to "4" map to the four start*Permission methods. Any other value
-     * makes OK do nothing.
+     * latest type. Types "1" to "4" map to the four start*Permission methods, "5" to the import
+     * request. Any other value makes OK do nothing.
      */
     private void showPermissionDialog(String type) {
         if (mPermissionDescribeDialog == null) {
@@ -258,6 +258,8 @@ public class ToolsFragment extends BaseFragment<FragmentTool2Binding, ToolFragme
                             startThreePermission();
                         }else if (type.equals("4")){
                             startFourPermission();
+                        }else if (type.equals("5")){
+                            PermissionOperateManager.getInstance().requestPermission(getActivity(),ToolsFragment.this,PERMISSION_REALTIME_AUDIO_TRANSCRIBER);
                         }
                     }
 

@@ -1,0 +1,153 @@
+package com.xj.tool.trans.ui.activity.importfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xj.tool.trans.AppTestSupport;
+import com.xj.tool.trans.R;
+import com.xj.tool.trans.base.BaseBindingAdapter;
+import com.xj.tool.trans.data.bean.FileType;
+import com.xj.tool.trans.data.database.FileItem;
+import com.xj.tool.trans.databinding.FragmentHomeBinding;
+import com.xj.tool.trans.db.DbManager;
+import com.xj.tool.trans.ui.activity.FileItemDetailActivity;
+import com.xj.tool.trans.ui.activity.main.MainActivity;
+import com.xj.tool.trans.ui.fragment.file.FileFragment;
+import com.xj.tool.trans.ui.fragment.home.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImportAudioJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startBackend();
+        AppTestSupport.grantPermissions();
+        AppTestSupport.setUser(false, false);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopBackend();
+    }
+
+    private File speech(File dir, String name) throws Exception {
+        dir.mkdirs();
+        File file = AppTestSupport.speech("one two three four five", new File(dir, name));
+        long ms = AppTestSupport.durationMs(file);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) ms, 0));
+        return file;
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    private static List<?> rows(View root) {
+        RecyclerView list = root.findViewById(R.id.list);
+        return ((BaseBindingAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static FileItem newestImport() {
+        for (FileItem item : DbManager.getInstance().allNewFirstFileItems()) {
+            if (FileType.AUDIO_IMPORT.equals(item.getFileType())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeImportOfARecordingEndsAsAnMp3ItemAndItsDetailScreen() throws Exception {
+        File source = speech(new File(Environment.getExternalStorageDirectory(), "Sounds"), "memo.m4a");
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        FragmentHomeBinding home = DataBindingUtil.getBinding(fragment(main, HomeFragment.class).getView());
+        home.layoutMainHead.llOcrPage.performClick();
+        AppTestSupport.await("the permission check", 10000, () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent toImport = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImportAudioActivity.class.getName(), toImport.getComponent().getClassName());
+
+        ImportAudioActivity screen = Robolectric.buildActivity(ImportAudioActivity.class, toImport).setup().get();
+        View recorderTab = ((ImportFileListFragment) screen.getSupportFragmentManager().getFragments().get(2)).getView();
+        // the scan hands its result on after 100 ms of the main looper's clock
+        AppTestSupport.await("the scan", 30000, () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return rows(recorderTab).size() == 1;
+        });
+        EditText search = screen.findViewById(R.id.search_edit);
+        search.setText("nothing-like-it");
+        AppTestSupport.await("the search", 10000, () -> rows(recorderTab).isEmpty());
+        search.setText("MEMO");
+        AppTestSupport.await("the search", 10000, () -> rows(recorderTab).size() == 1);
+
+        RecyclerView list = recorderTab.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.await("the import", 60000, () -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        FileItem item = newestImport();
+        assertEquals("memo.mp3", item.getFileName());
+        assertTrue(item.getMp3FilePath().endsWith(".mp3"));
+        assertEquals(AppTestSupport.durationMs(source), AppTestSupport.durationMs(new File(item.getMp3FilePath())), 150);
+
+        Intent back = shadowOf(screen).getNextStartedActivity();
+        assertEquals("import_success", back.getStringExtra("action"));
+        mainController.newIntent(back);
+        Intent toDetail = shadowOf(main).getNextStartedActivity();
+        assertEquals(FileItemDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertTrue(toDetail.getBooleanExtra("auto_file_transcriber", false));
+
+        FileItemDetailActivity detail = Robolectric.buildActivity(FileItemDetailActivity.class, toDetail).setup().get();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.audio_vip_transcriber_layout).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.audio_transcriber_layout).getVisibility());
+    }
+
+    @Test
+    public void audioSharedFromAnotherAppLandsInHomeAndFilesLists() throws Exception {
+        File source = speech(new File(Environment.getExternalStorageDirectory(), "Download"), "voice note.wav");
+        Intent share = new Intent(Intent.ACTION_SEND).setType("audio/wav")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(source));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, share).setup().get();
+
+        View homeView = fragment(main, HomeFragment.class).getView();
+        View filesView = fragment(main, FileFragment.class).getView();
+        AppTestSupport.await("the lists", 60000, () -> newestImport() != null
+                && rows(homeView).size() == 1 && rows(filesView).size() == 1);
+        FileItem item = newestImport();
+        assertEquals("voice note.mp3", item.getFileName());
+        assertEquals(item.getId(), ((FileItem) rows(homeView).get(0)).getId());
+        assertEquals(item.getId(), ((FileItem) rows(filesView).get(0)).getId());
+        assertEquals(AppTestSupport.durationMs(source), AppTestSupport.durationMs(new File(item.getMp3FilePath())), 150);
+    }
+}
