@@ -77,8 +77,8 @@ public class VideoJobsTest {
         FragmentHomeBinding binding = DataBindingUtil.getBinding(home.getView());
         tile.apply(binding.layoutMainHead).performClick();
         ShadowActivity shadow = shadowOf(main);
-        AppTestSupport.await("the picker", 10000, () -> shadow.peekNextStartedActivityForResult() != null);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        AppTestSupport.await("the picker", 10000, () -> shadow.peekNextStartedActivity() != null);
+        Intent picker = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertEquals("video/mp4", picker.getType());
 

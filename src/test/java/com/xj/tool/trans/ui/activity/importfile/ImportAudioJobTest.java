@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,11 +23,13 @@ import com.xj.tool.trans.base.BaseBindingAdapter;
 import com.xj.tool.trans.data.bean.FileType;
 import com.xj.tool.trans.data.database.FileItem;
 import com.xj.tool.trans.databinding.FragmentHomeBinding;
+import com.xj.tool.trans.databinding.FragmentTool2Binding;
 import com.xj.tool.trans.db.DbManager;
 import com.xj.tool.trans.ui.activity.FileItemDetailActivity;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
 import com.xj.tool.trans.ui.fragment.file.FileFragment;
 import com.xj.tool.trans.ui.fragment.home.HomeFragment;
+import com.xj.tool.trans.ui.fragment.tool.ToolsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -77,6 +84,15 @@ public class ImportAudioJobTest {
         return ((BaseBindingAdapter<?, ?>) list.getAdapter()).getData();
     }
 
+    private static boolean listed(View root, FileItem item) {
+        for (Object row : rows(root)) {
+            if (item.getId().equals(((FileItem) row).getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static FileItem newestImport() {
         for (FileItem item : DbManager.getInstance().allNewFirstFileItems()) {
             if (FileType.AUDIO_IMPORT.equals(item.getFileType())) {
@@ -113,6 +129,7 @@ public class ImportAudioJobTest {
         RecyclerView list = recorderTab.findViewById(R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a user's tap, not a double tap
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppTestSupport.await("the import", 60000, () -> shadowOf(screen).peekNextStartedActivity() != null);
 
@@ -142,12 +159,24 @@ public class ImportAudioJobTest {
 
         View homeView = fragment(main, HomeFragment.class).getView();
         View filesView = fragment(main, FileFragment.class).getView();
-        AppTestSupport.await("the lists", 60000, () -> newestImport() != null
-                && rows(homeView).size() == 1 && rows(filesView).size() == 1);
+        AppTestSupport.await("the import", 60000, () -> newestImport() != null
+                && "voice note.mp3".equals(newestImport().getFileName()));
         FileItem item = newestImport();
-        assertEquals("voice note.mp3", item.getFileName());
-        assertEquals(item.getId(), ((FileItem) rows(homeView).get(0)).getId());
-        assertEquals(item.getId(), ((FileItem) rows(filesView).get(0)).getId());
+        AppTestSupport.await("the lists", 10000, () -> listed(homeView, item) && listed(filesView, item));
         assertEquals(AppTestSupport.durationMs(source), AppTestSupport.durationMs(new File(item.getMp3FilePath())), 150);
+    }
+
+    @Test
+    public void toolsImportWithoutStorageYetAsksThenOpensTheImportScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTool2Binding tools = DataBindingUtil.getBinding(fragment(main, ToolsFragment.class).getView());
+        tools.layoutToolsTransferAudio.itemAudioSplit3.performClick();
+        Dialog explanation = ShadowDialog.getLatestDialog();
+        AppTestSupport.grantPermissions(); // what the user allows in the system's request
+        explanation.findViewById(R.id.btn_right).performClick();
+        AppTestSupport.await("the permission check", 10000, () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(new ComponentName(main, ImportAudioActivity.class), shadowOf(main).getNextStartedActivity().getComponent());
     }
 }

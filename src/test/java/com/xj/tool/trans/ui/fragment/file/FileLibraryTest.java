@@ -26,6 +26,7 @@ import com.xj.tool.trans.db.DbManager;
 import com.xj.tool.trans.ui.activity.FileItemDetailActivity;
 import com.xj.tool.trans.ui.activity.file.BatchFilesHandleActivity;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
+import com.xj.tool.trans.ui.fragment.home.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,10 +49,13 @@ public class FileLibraryTest {
     private FileItem memo;
     private MainActivity main;
     private FragmentFile2Binding files;
+    private RecyclerView recent;
 
     @Before
     public void threeStoredItemsOnTheFilesTab() throws Exception {
         AppTestSupport.startBackend();
+        // DbManager is a singleton that outlives one test's application
+        DbManager.getInstance().deleteFiles(DbManager.getInstance().allFileItems());
         long now = System.currentTimeMillis();
         meeting = AppTestSupport.storeItem("Weekly meeting", now - 2000, "One two. ", "Three four. ");
         call = AppTestSupport.storeItem("Call with Anna", now - 1000, "One two three four. ", "Five six seven eight. ");
@@ -61,8 +65,9 @@ public class FileLibraryTest {
         tabs.nav2.performClick();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FileFragment) files = DataBindingUtil.findBinding(fragment.getView());
+            if (fragment instanceof HomeFragment) recent = fragment.getView().findViewById(R.id.list);
         }
-        AppTestSupport.await("the list", 5000, () -> names(files.list).size() == 3);
+        AppTestSupport.await("the lists", 5000, () -> names(files.list).size() == 3 && names(recent).size() == 3);
     }
 
     @After
@@ -96,6 +101,7 @@ public class FileLibraryTest {
     @Test
     public void listsNewestFirstSortsBySizeFindsByNameAndMarksOpenedRead() throws Exception {
         assertEquals(List.of("Memo", "Call with Anna", "Weekly meeting"), names(files.list));
+        assertEquals(names(files.list), names(recent));
 
         files.titleMenuFileSort.performClick();
         inLatestDialog(R.id.btn_file_size_desc).performClick();

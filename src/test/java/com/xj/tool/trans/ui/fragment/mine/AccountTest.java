@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -20,6 +21,7 @@ import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.R;
 import com.xj.tool.trans.app.ProfileApp;
 import com.xj.tool.trans.data.sp.UserManage;
+import com.xj.tool.trans.databinding.ActivityCancelH5Binding;
 import com.xj.tool.trans.databinding.ActivityFastLoginBinding;
 import com.xj.tool.trans.databinding.ActivityMainBinding;
 import com.xj.tool.trans.databinding.ActivitySetBinding;
@@ -29,6 +31,7 @@ import com.xj.tool.trans.network.req.data.UserLoginResult;
 import com.xj.tool.trans.network.req.smslogin.DefaultResultBean;
 import com.xj.tool.trans.network.req.smslogin.GetSmsCodeReq;
 import com.xj.tool.trans.network.req.smslogin.SmsLoginReq;
+import com.xj.tool.trans.ui.activity.cancelaccount.CancelAccountActivity;
 import com.xj.tool.trans.ui.activity.login.SmsLoginActivity;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
 import com.xj.tool.trans.ui.activity.setting.SettingActivity;
@@ -86,7 +89,7 @@ public class AccountTest {
         String loggedOut = main.getString(R.string.mine_login_text);
         assertEquals(loggedOut, header.tvUserId.getText().toString());
 
-        // past the taps-too-fast guards, whose clocks start at zero
+        // past the taps-too-fast guards, whose clocks start at zero and outlive each test's
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         ((View) header.ivUserImage.getParent()).performClick();
         SmsLoginActivity sms = next(main, SmsLoginActivity.class);
@@ -142,14 +145,18 @@ public class AccountTest {
         TakeVipActivity vip = Robolectric.buildActivity(TakeVipActivity.class).setup().get();
         TakeVipLayoutBinding page = binding(vip);
         AppTestSupport.await("the plans", 10000, () -> page.tvMonthVip1.getText().toString().equals("月度会员"));
-        AppTestSupport.await("the coupon", 10000, 
-                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppTestSupport.await("the coupon", 10000, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_ok).performClick();
         AppTestSupport.await("the coupon price", 10000, () -> page.couponHintLayoutAccept.getVisibility() == View.VISIBLE);
         AppTestSupport.await("the usage record", 10000, () -> BackendServer.recordCount("openRechargePage") == 1);
 
+        // past the toasts' two-second window, whose clock outlives each test's
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        ShadowToast.reset();
         page.btnPay.performClick();
-        AppTestSupport.await("the Alipay answer", 20000, () -> "支付失败，请重新支付或者选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await("the Alipay answer", 20000, () -> ShadowToast.shownToastCount() > 0);
+        assertEquals("支付失败，请重新支付或者选择其他支付方式",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
         page.cbWechatPay.performClick();
         page.btnPay.performClick();
         AppTestSupport.await("the WeChat answer", 10000, () -> "没有安装微信,或版本太低".equals(ShadowToast.getTextOfLatestToast()));
@@ -160,5 +167,16 @@ public class AccountTest {
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
         assertTrue(ProfileApp.getInstance().isVip());
         assertTrue(vip.isFinishing());
+    }
+
+    @Test
+    public void cancellingTheAccountAfterTheTickLogsOut() throws Exception {
+        login(Robolectric.buildActivity(Activity.class).setup().get(), "13800003333");
+        CancelAccountActivity page = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
+        ActivityCancelH5Binding form = binding(page);
+        form.yyCheck.performClick();
+        form.zhuxiaoBtn.performClick();
+        AppTestSupport.await("the cancellation", 10000, () -> !ProfileApp.getInstance().isLogin());
+        assertTrue(UserManage.ins().getToken().isEmpty());
     }
 }

@@ -1,0 +1,227 @@
+package com.xj.tool.trans.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.xj.tool.trans.AppTestSupport;
+import com.xj.tool.trans.R;
+import com.xj.tool.trans.base.BaseBindingAdapter;
+import com.xj.tool.trans.data.bean.FileType;
+import com.xj.tool.trans.data.database.FileItem;
+import com.xj.tool.trans.databinding.ActivityMainBinding;
+import com.xj.tool.trans.databinding.FragmentTool2Binding;
+import com.xj.tool.trans.databinding.ToolsAudioBinding;
+import com.xj.tool.trans.db.DbManager;
+import com.xj.tool.trans.tool.ffmpeg.AudioFormat;
+import com.xj.tool.trans.ui.activity.FileItemDetailActivity;
+import com.xj.tool.trans.ui.activity.cut.AudioCutActivity;
+import com.xj.tool.trans.ui.activity.fenge.AudioSplitActivity;
+import com.xj.tool.trans.ui.activity.main.MainActivity;
+import com.xj.tool.trans.ui.activity.voicetool.AudioToolActivity;
+import com.xj.tool.trans.ui.activity.voicetool.FileListFragment;
+import com.xj.tool.trans.ui.activity.voicetool.OutFileListFragment;
+import com.xj.tool.trans.ui.fragment.tool.ToolsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioToolJobsTest {
+    private ActivityController<MainActivity> mainController;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startBackend();
+        AppTestSupport.grantPermissions();
+        AppTestSupport.setUser(false, false);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopBackend();
+    }
+
+    private static File speech(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        AppTestSupport.speech("one two three four five six", file);
+        return measured(file);
+    }
+
+    private static File measured(File file) throws Exception {
+        long ms = AppTestSupport.durationMs(file);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) ms, 0));
+        return file;
+    }
+
+    private static String formatName(File media) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=format_name",
+                "-of", "default=nw=1:nk=1", media.getPath()).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        p.waitFor();
+        return out;
+    }
+
+    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    private static List<FileItem> items(String type) {
+        List<FileItem> found = new ArrayList<>();
+        for (FileItem item : DbManager.getInstance().allNewFirstFileItems()) {
+            if (type.equals(item.getFileType())) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /** From the Tools tab's tile to the tool screen, with its rows in the given tab once loaded. */
+    private AudioToolActivity openTool(Function<ToolsAudioBinding, View> tile) throws Exception {
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        DataBindingUtil.<ActivityMainBinding>findBinding(main.findViewById(R.id.mPager)).nav3.performClick();
+        ToolsFragment tools = fragment(main.getSupportFragmentManager().getFragments(), ToolsFragment.class);
+        FragmentTool2Binding binding = DataBindingUtil.getBinding(tools.getView());
+        tile.apply(binding.layoutToolsTransferAudio).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AudioToolActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AudioToolActivity.class, intent).setup().get();
+    }
+
+    private static View row(AudioToolActivity tool, Class<? extends Fragment> tab, String name) throws Exception {
+        View page = fragment(tool.getSupportFragmentManager().getFragments(), tab).getView();
+        RecyclerView list = page.findViewById(R.id.list);
+        // the device scan reports 100 ms after it ends, on the main looper's clock
+        AppTestSupport.await("the rows", 30000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() > 0;
+        });
+        List<?> data = ((BaseBindingAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(1, data.size());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View view = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(name, ((android.widget.TextView) view.findViewById(R.id.file_name)).getText().toString());
+        return view;
+    }
+
+    private static void touch(View view, int action, float x) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 50, 0));
+    }
+
+    @Test
+    public void convertingADeviceRecordingStoresItInTheChosenFormat() throws Exception {
+        File source = speech(new File(Environment.getExternalStorageDirectory(), "Music/memo.wav"));
+        AudioToolActivity tool = openTool(tiles -> tiles.itemAudioSplit2);
+        row(tool, OutFileListFragment.class, "memo.wav").performClick();
+
+        ViewGroup formats = ShadowDialog.getLatestDialog().findViewById(R.id.format_list);
+        for (int i = 0; i < formats.getChildCount(); i++) {
+            if (formats.getChildAt(i).getTag() == AudioFormat.MP3) {
+                formats.getChildAt(i).performClick();
+            }
+        }
+        AppTestSupport.await("the conversion", 60000, () -> shadowOf(tool).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(tool).getNextStartedActivity();
+        assertEquals(FileItemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        FileItem item = items(FileType.AUDIO_CONVERSION).get(0);
+        File out = new File(item.getMp3FilePath());
+        assertTrue(out.getName().endsWith(".mp3"));
+        assertEquals("mp3", formatName(out));
+        assertEquals(AppTestSupport.durationMs(source), AppTestSupport.durationMs(out), 150);
+    }
+
+    @Test
+    public void cuttingALibraryItemKeepsTheSelectedRange() throws Exception {
+        File source = measured(new File(AppTestSupport.storeItem("memo", 1, "one two three four five six").getMp3FilePath()));
+        AudioToolActivity tool = openTool(tiles -> tiles.itemVideoToText);
+        row(tool, FileListFragment.class, "memo").performClick();
+        Intent toCut = shadowOf(tool).getNextStartedActivity();
+        assertEquals(AudioCutActivity.class.getName(), toCut.getComponent().getClassName());
+
+        AudioCutActivity cut = Robolectric.buildActivity(AudioCutActivity.class, toCut).setup().get();
+        View clips = cut.findViewById(R.id.clips_frame);
+        clips.layout(0, 0, 1000, 100);
+        float handle = 12 * cut.getResources().getDisplayMetrics().density;
+        touch(clips, MotionEvent.ACTION_DOWN, 995);
+        touch(clips, MotionEvent.ACTION_MOVE, handle + (1000 - 2 * handle) / 2);
+        touch(clips, MotionEvent.ACTION_UP, handle + (1000 - 2 * handle) / 2);
+        DataBindingUtil.<com.xj.tool.trans.databinding.ActivityAudioCutBinding>findBinding(clips).cutBtn.performClick();
+        AppTestSupport.await("the cut", 60000, () -> shadowOf(cut).peekNextStartedActivity() != null);
+
+        Intent back = shadowOf(cut).getNextStartedActivity();
+        assertEquals("cut_success", back.getStringExtra("action"));
+        FileItem item = items(FileType.AUDIO_CUT).get(0);
+        File out = new File(item.getMp3FilePath());
+        assertEquals("mp3", formatName(out));
+        assertEquals(AppTestSupport.durationMs(source) / 2.0, AppTestSupport.durationMs(out), 150);
+        mainController.newIntent(back);
+        Intent detail = shadowOf(mainController.get()).getNextStartedActivity();
+        assertEquals(FileItemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("auto_file_transcriber", false));
+    }
+
+    @Test
+    public void splittingADeviceRecordingMakesTwoPartsOfItsLength() throws Exception {
+        File source = speech(new File(Environment.getExternalStorageDirectory(), "Music/memo.mp3"));
+        AudioToolActivity tool = openTool(tiles -> tiles.itemVideoToAudio);
+        row(tool, OutFileListFragment.class, "memo.mp3").performClick();
+        Intent toSplit = shadowOf(tool).getNextStartedActivity();
+        assertEquals(AudioSplitActivity.class.getName(), toSplit.getComponent().getClassName());
+
+        AudioSplitActivity split = Robolectric.buildActivity(AudioSplitActivity.class, toSplit).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View clips = split.findViewById(R.id.clips_frame);
+        clips.layout(0, 0, 1000, 100);
+        float handle = 12 * split.getResources().getDisplayMetrics().density;
+        touch(clips, MotionEvent.ACTION_DOWN, handle + (1000 - 2 * handle) * 0.4f);
+        touch(clips, MotionEvent.ACTION_UP, handle + (1000 - 2 * handle) * 0.4f);
+        DataBindingUtil.<com.xj.tool.trans.databinding.ActivityAudioSplitBinding>findBinding(clips).btnCut.performClick();
+        AppTestSupport.await("the split", 60000, () -> shadowOf(split).peekNextStartedActivity() != null);
+
+        Intent back = shadowOf(split).getNextStartedActivity();
+        assertEquals("fg_success", back.getStringExtra("action"));
+        List<FileItem> parts = items(FileType.AUDIO_CUT);
+        assertEquals(2, parts.size());
+        long first = AppTestSupport.durationMs(new File(parts.get(1).getMp3FilePath()));
+        long second = AppTestSupport.durationMs(new File(parts.get(0).getMp3FilePath()));
+        long whole = AppTestSupport.durationMs(source);
+        assertEquals(whole * 0.4, first, 150);
+        assertEquals(whole, first + second, 150);
+        mainController.newIntent(back);
+        assertEquals(1, ((ViewPager) mainController.get().findViewById(R.id.mPager)).getCurrentItem());
+    }
+}
