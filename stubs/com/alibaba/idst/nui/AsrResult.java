@@ -1,4 +1,4 @@
-// Replacement for the NUI speech SDK (surface only for now): its recogniser comes in a later step.
+// Replacement for the NUI speech SDK: a recognition result, its JSON as the SDK gives it.
 package com.alibaba.idst.nui;
 
 public class AsrResult {

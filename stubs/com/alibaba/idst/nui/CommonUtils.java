@@ -1,4 +1,4 @@
-// Replacement for the NUI speech SDK (surface only for now): its recogniser comes in a later step.
+// Replacement for the NUI speech SDK: its workspace folder (the replacement's model comes from sphinx4-data, so there are no assets to copy).
 package com.alibaba.idst.nui;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Replacement for the NUI speech SDK (surface only for now): its recogniser comes in a later step.
+// Replacement for the NUI speech SDK: the events, modes and audio states it reports.
 package com.alibaba.idst.nui;
 
 public class Constants {
@@ -21,6 +21,7 @@ public class Constants {
     }
 
     public enum AudioState {
+        STATE_OPEN,
         STATE_PAUSE
     }
 

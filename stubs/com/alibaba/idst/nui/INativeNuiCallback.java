@@ -1,4 +1,4 @@
-// Replacement for the NUI speech SDK (surface only for now): its recogniser comes in a later step.
+// Replacement for the NUI speech SDK: what live recognition asks of its caller (audio) and reports to it.
 package com.alibaba.idst.nui;
 
 public interface INativeNuiCallback {

@@ -1,4 +1,4 @@
-// Replacement for the NUI speech SDK (surface only for now): its recogniser comes in a later step.
+// Replacement for the NUI speech SDK: keyword-spotting result (the replacement spots none).
 package com.alibaba.idst.nui;
 
 public class KwsResult {

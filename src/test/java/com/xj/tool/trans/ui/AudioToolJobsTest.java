@@ -22,6 +22,8 @@ import com.xj.tool.trans.R;
 import com.xj.tool.trans.base.BaseBindingAdapter;
 import com.xj.tool.trans.data.bean.FileType;
 import com.xj.tool.trans.data.database.FileItem;
+import com.xj.tool.trans.databinding.ActivityAudioCutBinding;
+import com.xj.tool.trans.databinding.ActivityAudioSplitBinding;
 import com.xj.tool.trans.databinding.ActivityMainBinding;
 import com.xj.tool.trans.databinding.FragmentTool2Binding;
 import com.xj.tool.trans.databinding.ToolsAudioBinding;
@@ -179,7 +181,7 @@ public class AudioToolJobsTest {
         touch(clips, MotionEvent.ACTION_DOWN, 995);
         touch(clips, MotionEvent.ACTION_MOVE, handle + (1000 - 2 * handle) / 2);
         touch(clips, MotionEvent.ACTION_UP, handle + (1000 - 2 * handle) / 2);
-        DataBindingUtil.<com.xj.tool.trans.databinding.ActivityAudioCutBinding>findBinding(clips).cutBtn.performClick();
+        DataBindingUtil.<ActivityAudioCutBinding>findBinding(clips).cutBtn.performClick();
         AppTestSupport.await("the cut", 60000, () -> shadowOf(cut).peekNextStartedActivity() != null);
 
         Intent back = shadowOf(cut).getNextStartedActivity();
@@ -207,9 +209,13 @@ public class AudioToolJobsTest {
         View clips = split.findViewById(R.id.clips_frame);
         clips.layout(0, 0, 1000, 100);
         float handle = 12 * split.getResources().getDisplayMetrics().density;
-        touch(clips, MotionEvent.ACTION_DOWN, handle + (1000 - 2 * handle) * 0.4f);
-        touch(clips, MotionEvent.ACTION_UP, handle + (1000 - 2 * handle) * 0.4f);
-        DataBindingUtil.<com.xj.tool.trans.databinding.ActivityAudioSplitBinding>findBinding(clips).btnCut.performClick();
+        // the cut button follows the player's position, which a seek changes once it completes: the point is set twice
+        for (int i = 0; i < 2; i++) {
+            touch(clips, MotionEvent.ACTION_DOWN, handle + (1000 - 2 * handle) * 0.4f);
+            touch(clips, MotionEvent.ACTION_UP, handle + (1000 - 2 * handle) * 0.4f);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DataBindingUtil.<ActivityAudioSplitBinding>findBinding(clips).btnCut.performClick();
         AppTestSupport.await("the split", 60000, () -> shadowOf(split).peekNextStartedActivity() != null);
 
         Intent back = shadowOf(split).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -63,8 +64,8 @@ public class FileTranscribeJobTest {
         long id = DbManager.getInstance().insert(item);
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSupport.await("the scenes", 10000,
-                () -> !Profile.get(app).getDataList(app, "scenes", XScene.class).isEmpty());
+        AppTestSupport.await("the scenes and the speech token", 10000, () -> !TextUtils.isEmpty(Profile.get(app).getAliToken())
+                && !Profile.get(app).getDataList(app, "scenes", XScene.class).isEmpty());
         main.newIntent(new Intent(app, MainActivity.class).putExtra("action", "import_success")
                 .putExtra("file_item", DbManager.getInstance().getFileItem(id)).putExtra("home_or_file_import", true));
         FileItemDetailActivity detail = Robolectric.buildActivity(FileItemDetailActivity.class,

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.R;
 import com.xj.tool.trans.data.database.FileItem;
+import com.xj.tool.trans.data.sp.UserManage;
 import com.xj.tool.trans.db.DbManager;
 import com.xj.tool.trans.ui.activity.login.SmsLoginActivity;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
@@ -66,6 +67,8 @@ public class ShareExportTest {
         item.setTranslateResultPath(txt.getPath());
         item.setCreateTime(System.currentTimeMillis());
         DbManager.getInstance().insert(item);
+        // no session kept from another test (the store outlives it): the Mine tab would take membership from the server
+        UserManage.ins().saveToken("");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         AppTestSupport.await("the recent list", 10000, () -> list.getChildCount() > 0);

@@ -14,12 +14,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.R;
 import com.xj.tool.trans.app.ProfileApp;
+import com.xj.tool.trans.data.bean.XScene;
+import com.xj.tool.trans.data.sp.Profile;
 import com.xj.tool.trans.data.sp.UserManage;
 import com.xj.tool.trans.databinding.ActivityCancelH5Binding;
 import com.xj.tool.trans.databinding.ActivityFastLoginBinding;
@@ -49,7 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import backend.BackendServer;
 
@@ -75,6 +80,16 @@ public class AccountTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void startReportsActivationAndKeepsTheSpeechTokenAndScenes() throws Exception {
+        int before = BackendServer.recordCount("activeSoft");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Profile profile = Profile.get(main);
+        AppTestSupport.await("the background requests", 10000, () -> BackendServer.recordCount("activeSoft") > before
+                && BackendServer.isSpeechTokenValid(profile.getAliToken())
+                && !profile.getDataList(main, "scenes", XScene.class).isEmpty());
     }
 
     @Test
@@ -106,6 +121,13 @@ public class AccountTest {
         assertTrue(ProfileApp.getInstance().isLogin());
         assertFalse(UserManage.ins().getToken().isEmpty());
         AppTestSupport.await("the header", 10000, () -> header.tvUserId.getText().toString().equals(mobile));
+        assertFalse(ProfileApp.getInstance().isVip());
+        long expire = System.currentTimeMillis() + 86400000L * 30;
+        BackendServer.setVipExpire(mobile, expire);
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("UPDATE_MINE_FRAGMENT_USER_MSG"));
+        String until = "到期日期：" + new SimpleDateFormat("yyyy年MM月dd日").format(new Date(expire));
+        AppTestSupport.await("the membership", 10000, () -> header.tvVipEndTime.getText().toString().equals(until));
+        assertTrue(ProfileApp.getInstance().isVip());
 
         RecyclerView rows = header.recyclerView;
         rows.scrollToPosition(4);
@@ -117,6 +139,7 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
         AppTestSupport.await("the logout", 10000, () -> !ProfileApp.getInstance().isLogin());
         assertTrue(UserManage.ins().getToken().isEmpty());
+        assertFalse(ProfileApp.getInstance().isVip());
         AppTestSupport.await("the cleared header", 10000, () -> header.tvUserId.getText().toString().equals(loggedOut));
     }
 
@@ -142,13 +165,14 @@ public class AccountTest {
     @Test
     public void purchaseStaysUnpaidUntilATestMadeSuccess() throws Exception {
         login(Robolectric.buildActivity(Activity.class).setup().get(), "13800002222");
+        int opened = BackendServer.recordCount("openRechargePage");
         TakeVipActivity vip = Robolectric.buildActivity(TakeVipActivity.class).setup().get();
         TakeVipLayoutBinding page = binding(vip);
         AppTestSupport.await("the plans", 10000, () -> page.tvMonthVip1.getText().toString().equals("月度会员"));
         AppTestSupport.await("the coupon", 10000, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_ok).performClick();
         AppTestSupport.await("the coupon price", 10000, () -> page.couponHintLayoutAccept.getVisibility() == View.VISIBLE);
-        AppTestSupport.await("the usage record", 10000, () -> BackendServer.recordCount("openRechargePage") == 1);
+        AppTestSupport.await("the usage record", 10000, () -> BackendServer.recordCount("openRechargePage") > opened);
 
         // past the toasts' two-second window, whose clock outlives each test's
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
