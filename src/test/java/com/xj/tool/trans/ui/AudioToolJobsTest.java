@@ -176,11 +176,11 @@ public class AudioToolJobsTest {
 
         AudioCutActivity cut = Robolectric.buildActivity(AudioCutActivity.class, toCut).setup().get();
         View clips = cut.findViewById(R.id.clips_frame);
-        clips.layout(0, 0, 1000, 100);
+        float width = clips.getWidth();
         float handle = 12 * cut.getResources().getDisplayMetrics().density;
-        touch(clips, MotionEvent.ACTION_DOWN, 995);
-        touch(clips, MotionEvent.ACTION_MOVE, handle + (1000 - 2 * handle) / 2);
-        touch(clips, MotionEvent.ACTION_UP, handle + (1000 - 2 * handle) / 2);
+        touch(clips, MotionEvent.ACTION_DOWN, width - 1);
+        touch(clips, MotionEvent.ACTION_MOVE, handle + (width - 2 * handle) / 2);
+        touch(clips, MotionEvent.ACTION_UP, handle + (width - 2 * handle) / 2);
         DataBindingUtil.<ActivityAudioCutBinding>findBinding(clips).cutBtn.performClick();
         AppTestSupport.await("the cut", 60000, () -> shadowOf(cut).peekNextStartedActivity() != null);
 
@@ -207,12 +207,12 @@ public class AudioToolJobsTest {
         AudioSplitActivity split = Robolectric.buildActivity(AudioSplitActivity.class, toSplit).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View clips = split.findViewById(R.id.clips_frame);
-        clips.layout(0, 0, 1000, 100);
+        float width = clips.getWidth();
         float handle = 12 * split.getResources().getDisplayMetrics().density;
         // the cut button follows the player's position, which a seek changes once it completes: the point is set twice
         for (int i = 0; i < 2; i++) {
-            touch(clips, MotionEvent.ACTION_DOWN, handle + (1000 - 2 * handle) * 0.4f);
-            touch(clips, MotionEvent.ACTION_UP, handle + (1000 - 2 * handle) * 0.4f);
+            touch(clips, MotionEvent.ACTION_DOWN, handle + (width - 2 * handle) * 0.4f);
+            touch(clips, MotionEvent.ACTION_UP, handle + (width - 2 * handle) * 0.4f);
             shadowOf(Looper.getMainLooper()).idle();
         }
         DataBindingUtil.<ActivityAudioSplitBinding>findBinding(clips).btnCut.performClick();

@@ -53,7 +53,10 @@ public class FileTranscribeJobTest {
     @Test
     public void membersImportedRecordingIsTranscribedToItsWords() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File mp3 = AppTestSupport.speech("one two three four five", new File(FileUtils.getImportFilePath(app, "count.mp3")));
+        // a phone's recording rate: ffmpeg's default mp3 from a 16 kHz source is too coarse for the recogniser
+        File wav = AppTestSupport.speech("one two three four five", File.createTempFile("count", ".wav"));
+        File mp3 = new File(FileUtils.getImportFilePath(app, "count.mp3"));
+        AppTestSupport.run("ffmpeg", "-y", "-v", "error", "-i", wav.getPath(), "-ar", "44100", mp3.getPath());
         long ms = AppTestSupport.durationMs(mp3);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) ms, 0));
         FileItem item = new FileItem();

@@ -155,6 +155,8 @@ public class ImportAudioJobTest {
         File source = speech(new File(Environment.getExternalStorageDirectory(), "Download"), "voice note.wav");
         Intent share = new Intent(Intent.ACTION_SEND).setType("audio/wav")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(source));
+        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(share, 0).activityInfo.name);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, share).setup().get();
 
         View homeView = fragment(main, HomeFragment.class).getView();

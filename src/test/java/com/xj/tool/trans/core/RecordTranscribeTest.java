@@ -1,0 +1,167 @@
+package com.xj.tool.trans.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.xj.tool.trans.AppTestSupport;
+import com.xj.tool.trans.R;
+import com.xj.tool.trans.data.bean.FileType;
+import com.xj.tool.trans.data.database.FileItem;
+import com.xj.tool.trans.data.sp.Profile;
+import com.xj.tool.trans.databinding.ActivityAudioRealtimeTranscriberBinding;
+import com.xj.tool.trans.databinding.FragmentHomeBinding;
+import com.xj.tool.trans.db.DbManager;
+import com.xj.tool.trans.ui.activity.FileItemDetailActivity;
+import com.xj.tool.trans.ui.activity.core.AudioRealTimeTranscriberActivity;
+import com.xj.tool.trans.ui.activity.main.MainActivity;
+import com.xj.tool.trans.ui.activity.takevip.TakeVipActivity;
+import com.xj.tool.trans.ui.fragment.home.HomeFragment;
+import com.xj.tool.trans.ui.view.ClickUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordTranscribeTest {
+
+    private static byte[] speech;
+    private final AtomicInteger reads = new AtomicInteger();
+
+    @BeforeClass
+    public static void speak() throws Exception {
+        File wav = AppTestSupport.speech("one two three four five", File.createTempFile("count", ".wav"));
+        File pcm = File.createTempFile("count", ".pcm");
+        AppTestSupport.run("ffmpeg", "-y", "-v", "error", "-i", wav.getPath(), "-f", "s16le", pcm.getPath());
+        speech = Files.readAllBytes(pcm.toPath());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startBackend();
+        AppTestSupport.grantPermissions();
+        // the microphone hears the phrase once, then silence, at the pace of real audio
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int position;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                reads.incrementAndGet();
+                Arrays.fill(data, offset, offset + size, (byte) 0);
+                int n = Math.max(0, Math.min(size, speech.length - position));
+                System.arraycopy(speech, position, data, offset, n);
+                position += n;
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        // the click guard remembers the last click across tests, while the test clock starts again
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAudioRecord.clearSource();
+        AppTestSupport.stopBackend();
+    }
+
+    private MainActivity main;
+    private Intent record;
+
+    /** Opens the record screen from Home's tile (the speech token comes from the backend on the way). */
+    private AudioRealTimeTranscriberActivity openRecorder() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.await("the speech token", 10000, () -> !Profile.get(main).getAliToken().isEmpty());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                FragmentHomeBinding home = DataBindingUtil.getBinding(f.getView());
+                home.layoutMainHead.llScanPage.performClick();
+            }
+        }
+        record = shadowOf(main).getNextStartedActivity();
+        assertEquals(AudioRealTimeTranscriberActivity.class.getName(), record.getComponent().getClassName());
+        return Robolectric.buildActivity(AudioRealTimeTranscriberActivity.class, record).setup().get();
+    }
+
+    private static ActivityAudioRealtimeTranscriberBinding startRecording(AudioRealTimeTranscriberActivity screen) {
+        ActivityAudioRealtimeTranscriberBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.title_bar));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        binding.ivRecordBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return binding;
+    }
+
+    @Test
+    public void recordsFromHomeShowsTheWordsAndSavesTheItem() throws Exception {
+        AppTestSupport.setUser(true, true);
+        AudioRealTimeTranscriberActivity screen = openRecorder();
+        ActivityAudioRealtimeTranscriberBinding binding = startRecording(screen);
+        assertTrue(binding.cbRecordBtn.isChecked());
+        AppTestSupport.await("a finished sentence", 60000, () -> screen.getViewModel().transcriberResult.getValue() != null);
+        assertTrue(binding.transcriberEdit.getText().toString().contains("two three four"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        binding.saveBtn.performClick();
+        AppTestSupport.await("the save", 30000, screen::isFinishing);
+        ShadowActivity shadowScreen = shadowOf(screen);
+        assertEquals(Activity.RESULT_OK, shadowScreen.getResultCode());
+        FileItem saved = (FileItem) shadowScreen.getResultIntent().getSerializableExtra("file_item");
+        FileItem item = DbManager.getInstance().getFileItem(saved.getId());
+        assertEquals(FileType.RECORD_AND_TRANSLATING, item.getFileType());
+        assertTrue(AppTestSupport.durationMs(new File(item.getMp3FilePath())) > 3000);
+        assertTrue(new String(Files.readAllBytes(new File(item.getTranslateResultPath()).toPath()), StandardCharsets.UTF_8)
+                .contains("two three four"));
+
+        ShadowActivity shadowMain = shadowOf(main);
+        shadowMain.receiveResult(record, Activity.RESULT_OK, shadowScreen.getResultIntent());
+        Intent detail = shadowMain.getNextStartedActivity();
+        assertEquals(FileItemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(item.getId(), ((FileItem) detail.getSerializableExtra("file_item")).getId());
+    }
+
+    @Test
+    public void nonMemberIsStoppedAfterOneMinute() throws Exception {
+        AppTestSupport.setUser(true, false);
+        AudioRealTimeTranscriberActivity screen = openRecorder();
+        ActivityAudioRealtimeTranscriberBinding binding = startRecording(screen);
+        AppTestSupport.await("the microphone", 5000, () -> reads.get() > 0);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertTrue(binding.cbRecordBtn.isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(binding.cbRecordBtn.isChecked());
+        assertEquals(TakeVipActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        int heard = reads.get();
+        Thread.sleep(500);
+        assertEquals(heard, reads.get());
+    }
+}
