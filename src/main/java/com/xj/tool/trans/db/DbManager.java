@@ -45,9 +45,7 @@ public class DbManager {
     }
 
     public static void init(Context context) {
-        if (mInstance == null) {
-            mInstance = new DbManager(context.getApplicationContext());
-        }
+        mInstance = new DbManager(context.getApplicationContext());
     }
 
     public static DbManager getInstance() {

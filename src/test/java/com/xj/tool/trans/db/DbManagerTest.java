@@ -8,6 +8,10 @@ import com.xj.tool.trans.data.database.FileItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +24,7 @@ public class DbManagerTest {
     private long second;
 
     @Test
-    public void insertsAndListsInEachOrder() {
+    public void insertsAndListsInEachOrder() throws Exception {
         DbManager db = DbManager.getInstance();
         first = db.insert(item("newer_small.mp3", 2000, 100));
         second = db.insert(item("older_big.mp3", 1000, 500));
@@ -28,7 +32,7 @@ public class DbManagerTest {
 
         FileItem read = db.getFileItem(first);
         assertEquals("newer_small.mp3", read.getFileName());
-        assertEquals("/sdcard/newer_small.mp3", read.getMp3FilePath());
+        assertEquals(new File(dir, "newer_small.mp3").getPath(), read.getMp3FilePath());
         assertEquals("has_read", read.getExtJson5());
 
         assertEquals(Arrays.asList(second, first), ours(db.allFileItems()));
@@ -42,8 +46,13 @@ public class DbManagerTest {
         assertNull(db.getFileItem(second));
     }
 
-    private FileItem item(String name, long createTime, long size) {
-        return new FileItem(null, name, "/sdcard/" + name, createTime, createTime, null, null, null,
+    private final File dir = RuntimeEnvironment.getApplication().getFilesDir();
+
+    /** The size lists order by the audio file's size on disk, so each item gets a real file of that size. */
+    private FileItem item(String name, long createTime, int size) throws Exception {
+        File mp3 = new File(dir, name);
+        Files.write(mp3.toPath(), new byte[size]);
+        return new FileItem(null, name, mp3.getPath(), createTime, createTime, null, null, null,
                 "AUDIO_IMPORT", 0, size, null, null, null, null, null, null, null, null);
     }
 

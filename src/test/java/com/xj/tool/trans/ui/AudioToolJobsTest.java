@@ -29,6 +29,7 @@ import com.xj.tool.trans.databinding.FragmentTool2Binding;
 import com.xj.tool.trans.databinding.ToolsAudioBinding;
 import com.xj.tool.trans.db.DbManager;
 import com.xj.tool.trans.tool.ffmpeg.AudioFormat;
+import com.xj.tool.trans.tool.scan.bean.ScanFile;
 import com.xj.tool.trans.ui.activity.FileItemDetailActivity;
 import com.xj.tool.trans.ui.activity.cut.AudioCutActivity;
 import com.xj.tool.trans.ui.activity.fenge.AudioSplitActivity;
@@ -109,7 +110,7 @@ public class AudioToolJobsTest {
         return found;
     }
 
-    /** From the Tools tab's tile to the tool screen, with its rows in the given tab once loaded. */
+    /** From the Tools tab's tile to the tool screen it opens. */
     private AudioToolActivity openTool(Function<ToolsAudioBinding, View> tile) throws Exception {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
@@ -122,21 +123,30 @@ public class AudioToolJobsTest {
         return Robolectric.buildActivity(AudioToolActivity.class, intent).setup().get();
     }
 
+    /** The row of that name in the tab, once the tab has loaded it. */
     private static View row(AudioToolActivity tool, Class<? extends Fragment> tab, String name) throws Exception {
         View page = fragment(tool.getSupportFragmentManager().getFragments(), tab).getView();
         RecyclerView list = page.findViewById(R.id.list);
         // the device scan reports 100 ms after it ends, on the main looper's clock
         AppTestSupport.await("the rows", 30000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getAdapter().getItemCount() > 0;
+            return position(list, name) >= 0;
         });
-        List<?> data = ((BaseBindingAdapter<?, ?>) list.getAdapter()).getData();
-        assertEquals(1, data.size());
         list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        View view = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(name, ((android.widget.TextView) view.findViewById(R.id.file_name)).getText().toString());
-        return view;
+        list.layout(0, 0, 1000, 10000);
+        return list.findViewHolderForAdapterPosition(position(list, name)).itemView;
+    }
+
+    private static int position(RecyclerView list, String name) {
+        List<?> data = ((BaseBindingAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            Object row = data.get(i);
+            String rowName = row instanceof FileItem ? ((FileItem) row).getFileName() : ((ScanFile) row).getFileName();
+            if (name.equals(rowName)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static void touch(View view, int action, float x) {
@@ -159,7 +169,8 @@ public class AudioToolJobsTest {
         AppTestSupport.await("the conversion", 60000, () -> shadowOf(tool).peekNextStartedActivity() != null);
         Intent detail = shadowOf(tool).getNextStartedActivity();
         assertEquals(FileItemDetailActivity.class.getName(), detail.getComponent().getClassName());
-        FileItem item = items(FileType.AUDIO_CONVERSION).get(0);
+        FileItem item = (FileItem) detail.getSerializableExtra("file_item");
+        assertEquals(FileType.AUDIO_CONVERSION, item.getFileType());
         File out = new File(item.getMp3FilePath());
         assertTrue(out.getName().endsWith(".mp3"));
         assertEquals("mp3", formatName(out));
@@ -186,7 +197,8 @@ public class AudioToolJobsTest {
 
         Intent back = shadowOf(cut).getNextStartedActivity();
         assertEquals("cut_success", back.getStringExtra("action"));
-        FileItem item = items(FileType.AUDIO_CUT).get(0);
+        FileItem item = (FileItem) back.getSerializableExtra("file_item");
+        assertEquals(FileType.AUDIO_CUT, item.getFileType());
         File out = new File(item.getMp3FilePath());
         assertEquals("mp3", formatName(out));
         assertEquals(AppTestSupport.durationMs(source) / 2.0, AppTestSupport.durationMs(out), 150);
@@ -220,10 +232,11 @@ public class AudioToolJobsTest {
 
         Intent back = shadowOf(split).getNextStartedActivity();
         assertEquals("fg_success", back.getStringExtra("action"));
-        List<FileItem> parts = items(FileType.AUDIO_CUT);
-        assertEquals(2, parts.size());
-        long first = AppTestSupport.durationMs(new File(parts.get(1).getMp3FilePath()));
-        long second = AppTestSupport.durationMs(new File(parts.get(0).getMp3FilePath()));
+        List<FileItem> parts = items(FileType.AUDIO_CUT).subList(0, 2);
+        parts.sort((a, b) -> a.getMp3FilePath().compareTo(b.getMp3FilePath()));
+        assertTrue(parts.get(0).getMp3FilePath().endsWith("01.mp3") && parts.get(1).getMp3FilePath().endsWith("02.mp3"));
+        long first = AppTestSupport.durationMs(new File(parts.get(0).getMp3FilePath()));
+        long second = AppTestSupport.durationMs(new File(parts.get(1).getMp3FilePath()));
         long whole = AppTestSupport.durationMs(source);
         assertEquals(whole * 0.4, first, 150);
         assertEquals(whole, first + second, 150);

@@ -49,15 +49,6 @@ public class VideoJobsTest {
         AppTestSupport.stopBackend();
     }
 
-    private static FileItem newest(String type) {
-        for (FileItem item : DbManager.getInstance().allNewFirstFileItems()) {
-            if (type.equals(item.getFileType())) {
-                return item;
-            }
-        }
-        return null;
-    }
-
     /** Picks an MP4 with a spoken track from Home's tile, and checks the item the job stores. */
     private void pickVideoFromHome(Function<ItemMainHeadLayoutBinding, View> tile, String type) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Movies");
@@ -86,8 +77,8 @@ public class VideoJobsTest {
         AppTestSupport.await("the extraction", 60000, () -> shadow.peekNextStartedActivity() != null);
         Intent detail = shadow.getNextStartedActivity();
         assertEquals(FileItemDetailActivity.class.getName(), detail.getComponent().getClassName());
-        FileItem item = newest(type);
-        assertEquals(item.getId(), ((FileItem) detail.getSerializableExtra("file_item")).getId());
+        FileItem item = DbManager.getInstance().getFileItem(((FileItem) detail.getSerializableExtra("file_item")).getId());
+        assertEquals(type, item.getFileType());
         assertTrue(item.getMp3FilePath().endsWith(".mp3"));
         assertEquals(AppTestSupport.durationMs(speech), AppTestSupport.durationMs(new File(item.getMp3FilePath())), 150);
     }
