@@ -57,6 +57,8 @@ public class RecordTranscribeTest {
         File pcm = File.createTempFile("count", ".pcm");
         AppTestSupport.run("ffmpeg", "-y", "-v", "error", "-i", wav.getPath(), "-f", "s16le", pcm.getPath());
         speech = Files.readAllBytes(pcm.toPath());
+        wav.delete();
+        pcm.delete();
     }
 
     @Before
@@ -112,11 +114,11 @@ public class RecordTranscribeTest {
         return Robolectric.buildActivity(AudioRealTimeTranscriberActivity.class, record).setup().get();
     }
 
-    private static ActivityAudioRealtimeTranscriberBinding startRecording(AudioRealTimeTranscriberActivity screen) {
+    private static ActivityAudioRealtimeTranscriberBinding startRecording(AudioRealTimeTranscriberActivity screen) throws Exception {
         ActivityAudioRealtimeTranscriberBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.title_bar));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         binding.ivRecordBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.await("the recording", 10000, binding.cbRecordBtn::isChecked);
         return binding;
     }
 
@@ -125,9 +127,9 @@ public class RecordTranscribeTest {
         AppTestSupport.setUser(true, true);
         AudioRealTimeTranscriberActivity screen = openRecorder();
         ActivityAudioRealtimeTranscriberBinding binding = startRecording(screen);
-        assertTrue(binding.cbRecordBtn.isChecked());
         AppTestSupport.await("a finished sentence", 60000, () -> screen.getViewModel().transcriberResult.getValue() != null);
-        assertTrue(binding.transcriberEdit.getText().toString().contains("two three four"));
+        String shown = binding.transcriberEdit.getText().toString();
+        assertTrue(shown, shown.contains("two three four"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         binding.saveBtn.performClick();
