@@ -9,10 +9,11 @@ import java.util.Locale;
 public class FFmpegExUtil {
 
     /**
-     * Any audio, or the sound of a video, to the format of dst.
+     * Any audio, or the sound of a video, to the format of dst, at 44.1 kHz: a 16 kHz mp3 gets so low a
+     * bit rate that the speech in it no longer transcribes.
      */
     public static String transformAudio(String src, String dst) {
-        return String.format("ffmpeg -y -i \"%s\" -vn \"%s\"", src, dst);
+        return String.format("ffmpeg -y -i \"%s\" -vn -ar 44100 \"%s\"", src, dst);
     }
 
     public static String translateVideoToAudio(String video, String dst) {
@@ -23,7 +24,7 @@ public class FFmpegExUtil {
      * The recorder's raw pcm: 16 kHz, mono, 16-bit little endian.
      */
     public static String mergePcmToMp3(String pcm, String mp3) {
-        return String.format("ffmpeg -y -f s16le -ar 16000 -ac 1 -i \"%s\" \"%s\"", pcm, mp3);
+        return String.format("ffmpeg -y -f s16le -ar 16000 -ac 1 -i \"%s\" -ar 44100 \"%s\"", pcm, mp3);
     }
 
     /**
