@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.R;
@@ -25,12 +24,13 @@ import com.xj.tool.trans.ui.activity.core.AudioRealTimeTranscriberActivity;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
 import com.xj.tool.trans.ui.activity.takevip.TakeVipActivity;
 import com.xj.tool.trans.ui.fragment.home.HomeFragment;
-import com.xj.tool.trans.ui.view.ClickUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -61,9 +60,11 @@ public class RecordTranscribeTest {
         pcm.delete();
     }
 
+    @Rule
+    public final TestRule backend = AppTestSupport.backend();
+
     @Before
-    public void setUp() throws Exception {
-        AppTestSupport.startBackend();
+    public void setUp() {
         AppTestSupport.grantPermissions();
         // the microphone hears the phrase once, then silence, at the pace of real audio
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -84,16 +85,11 @@ public class RecordTranscribeTest {
                 return size;
             }
         });
-        // the click guard remembers the last click across tests, while the test clock starts again
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
-        AppTestSupport.stopBackend();
     }
 
     private MainActivity main;
@@ -103,12 +99,8 @@ public class RecordTranscribeTest {
     private AudioRealTimeTranscriberActivity openRecorder() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.await("the speech token", 10000, () -> !Profile.get(main).getAliToken().isEmpty());
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                FragmentHomeBinding home = DataBindingUtil.getBinding(f.getView());
-                home.layoutMainHead.llScanPage.performClick();
-            }
-        }
+        FragmentHomeBinding home = DataBindingUtil.getBinding(AppTestSupport.fragment(main, HomeFragment.class).getView());
+        home.layoutMainHead.llScanPage.performClick();
         record = shadowOf(main).getNextStartedActivity();
         assertEquals(AudioRealTimeTranscriberActivity.class.getName(), record.getComponent().getClassName());
         return Robolectric.buildActivity(AudioRealTimeTranscriberActivity.class, record).setup().get();
@@ -116,7 +108,7 @@ public class RecordTranscribeTest {
 
     private static ActivityAudioRealtimeTranscriberBinding startRecording(AudioRealTimeTranscriberActivity screen) throws Exception {
         ActivityAudioRealtimeTranscriberBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.title_bar));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestSupport.resetClickGuards();
         binding.ivRecordBtn.performClick();
         AppTestSupport.await("the recording", 10000, binding.cbRecordBtn::isChecked);
         return binding;

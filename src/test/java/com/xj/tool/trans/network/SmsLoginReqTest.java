@@ -3,50 +3,30 @@ package com.xj.tool.trans.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
+import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.app.ProfileApp;
-import com.xj.tool.trans.network.config.NetworkConfig;
 import com.xj.tool.trans.network.req.data.UserLoginResult;
 import com.xj.tool.trans.network.req.smslogin.DefaultResultBean;
 import com.xj.tool.trans.network.req.smslogin.GetSmsCodeReq;
 import com.xj.tool.trans.network.req.smslogin.SmsLoginReq;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginReqTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty(NetworkConfig.BASE_URL_KEY, "http://localhost:" + BackendServer.start(0) + "/");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("no answer from the backend", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
+    @ClassRule
+    public static final TestRule BACKEND = AppTestSupport.backend();
 
     private String login(Activity activity, String mobile, String code) throws InterruptedException {
         String[] answer = {null};
@@ -61,7 +41,7 @@ public class SmsLoginReqTest {
                 answer[0] = msg;
             }
         });
-        await(() -> answer[0] != null);
+        AppTestSupport.await("the login answer", 15000, () -> answer[0] != null);
         return answer[0];
     }
 
@@ -81,7 +61,7 @@ public class SmsLoginReqTest {
                 sent[0] = msg;
             }
         });
-        await(() -> sent[0] != null);
+        AppTestSupport.await("the SMS code answer", 15000, () -> sent[0] != null);
         assertEquals("ok", sent[0]);
         String code = BackendServer.smsCode(mobile);
         String wrong = String.format("%04d", (Integer.parseInt(code) + 1) % 10000);

@@ -7,13 +7,13 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.data.sp.Profile;
-import com.xj.tool.trans.network.config.NetworkConfig;
 import com.xj.tool.trans.ui.activity.main.MainActivityViewModel;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,15 +23,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SpeechTokenTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty(NetworkConfig.BASE_URL_KEY, "http://localhost:" + BackendServer.start(0) + "/");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final TestRule BACKEND = AppTestSupport.backend();
 
     @Test
     public void expiredTokenIsFetchedAgain() throws Exception {
@@ -45,7 +38,7 @@ public class SpeechTokenTest {
         model.setSafeHandler(new Handler(Looper.getMainLooper()));
 
         model.tokenConfig(app);
-        SmsLoginReqTest.await(() -> model.aliToken.getValue() != null);
+        AppTestSupport.await("the new token", 15000, () -> model.aliToken.getValue() != null);
         assertNotEquals("expired", model.aliToken.getValue().getToken());
         assertTrue(BackendServer.isSpeechTokenValid(model.aliToken.getValue().getToken()));
     }

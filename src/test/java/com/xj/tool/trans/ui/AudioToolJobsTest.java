@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,15 +38,15 @@ import com.xj.tool.trans.ui.activity.voicetool.FileListFragment;
 import com.xj.tool.trans.ui.activity.voicetool.OutFileListFragment;
 import com.xj.tool.trans.ui.fragment.tool.ToolsFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
@@ -59,45 +58,13 @@ import java.util.function.Function;
 public class AudioToolJobsTest {
     private ActivityController<MainActivity> mainController;
 
+    @Rule
+    public final TestRule backend = AppTestSupport.backend();
+
     @Before
-    public void setUp() throws Exception {
-        AppTestSupport.startBackend();
+    public void setUp() {
         AppTestSupport.grantPermissions();
         AppTestSupport.setUser(false, false);
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopBackend();
-    }
-
-    private static File speech(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        AppTestSupport.speech("one two three four five six", file);
-        return measured(file);
-    }
-
-    private static File measured(File file) throws Exception {
-        long ms = AppTestSupport.durationMs(file);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) ms, 0));
-        return file;
-    }
-
-    private static String formatName(File media) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=format_name",
-                "-of", "default=nw=1:nk=1", media.getPath()).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        p.waitFor();
-        return out;
-    }
-
-    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
     }
 
     private static List<FileItem> items(String type) {
@@ -115,7 +82,7 @@ public class AudioToolJobsTest {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
         DataBindingUtil.<ActivityMainBinding>findBinding(main.findViewById(R.id.mPager)).nav3.performClick();
-        ToolsFragment tools = fragment(main.getSupportFragmentManager().getFragments(), ToolsFragment.class);
+        ToolsFragment tools = AppTestSupport.fragment(main, ToolsFragment.class);
         FragmentTool2Binding binding = DataBindingUtil.getBinding(tools.getView());
         tile.apply(binding.layoutToolsTransferAudio).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -125,13 +92,10 @@ public class AudioToolJobsTest {
 
     /** The row of that name in the tab, once the tab has loaded it. */
     private static View row(AudioToolActivity tool, Class<? extends Fragment> tab, String name) throws Exception {
-        View page = fragment(tool.getSupportFragmentManager().getFragments(), tab).getView();
+        View page = AppTestSupport.fragment(tool, tab).getView();
         RecyclerView list = page.findViewById(R.id.list);
         // the device scan reports 100 ms after it ends, on the main looper's clock
-        AppTestSupport.await("the rows", 30000, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return position(list, name) >= 0;
-        });
+        AppTestSupport.await("the rows", 30000, 100, () -> position(list, name) >= 0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 10000);
         return list.findViewHolderForAdapterPosition(position(list, name)).itemView;
@@ -149,14 +113,10 @@ public class AudioToolJobsTest {
         return -1;
     }
 
-    private static void touch(View view, int action, float x) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 50, 0));
-    }
-
     @Test
     public void convertingADeviceRecordingStoresItInTheChosenFormat() throws Exception {
-        File source = speech(new File(Environment.getExternalStorageDirectory(), "Music/memo.wav"));
+        File source = AppTestSupport.playable(AppTestSupport.speech("one two three four five six",
+                new File(Environment.getExternalStorageDirectory(), "Music/memo.wav")));
         AudioToolActivity tool = openTool(tiles -> tiles.itemAudioSplit2);
         row(tool, OutFileListFragment.class, "memo.wav").performClick();
 
@@ -173,13 +133,13 @@ public class AudioToolJobsTest {
         assertEquals(FileType.AUDIO_CONVERSION, item.getFileType());
         File out = new File(item.getMp3FilePath());
         assertTrue(out.getName().endsWith(".mp3"));
-        assertEquals("mp3", formatName(out));
+        assertEquals("mp3", AppTestSupport.probe(out, "format=format_name"));
         assertEquals(AppTestSupport.durationMs(source), AppTestSupport.durationMs(out), 150);
     }
 
     @Test
     public void cuttingALibraryItemKeepsTheSelectedRange() throws Exception {
-        File source = measured(new File(AppTestSupport.storeItem("memo", 1, "one two three four five six").getMp3FilePath()));
+        File source = AppTestSupport.playable(new File(AppTestSupport.storeItem("memo", 1, "one two three four five six").getMp3FilePath()));
         AudioToolActivity tool = openTool(tiles -> tiles.itemVideoToText);
         row(tool, FileListFragment.class, "memo").performClick();
         Intent toCut = shadowOf(tool).getNextStartedActivity();
@@ -189,9 +149,9 @@ public class AudioToolJobsTest {
         View clips = cut.findViewById(R.id.clips_frame);
         float width = clips.getWidth();
         float handle = 12 * cut.getResources().getDisplayMetrics().density;
-        touch(clips, MotionEvent.ACTION_DOWN, width - 1);
-        touch(clips, MotionEvent.ACTION_MOVE, handle + (width - 2 * handle) / 2);
-        touch(clips, MotionEvent.ACTION_UP, handle + (width - 2 * handle) / 2);
+        AppTestSupport.touch(clips, MotionEvent.ACTION_DOWN, width - 1, 50);
+        AppTestSupport.touch(clips, MotionEvent.ACTION_MOVE, handle + (width - 2 * handle) / 2, 50);
+        AppTestSupport.touch(clips, MotionEvent.ACTION_UP, handle + (width - 2 * handle) / 2, 50);
         DataBindingUtil.<ActivityAudioCutBinding>findBinding(clips).cutBtn.performClick();
         AppTestSupport.await("the cut", 60000, () -> shadowOf(cut).peekNextStartedActivity() != null);
 
@@ -200,7 +160,7 @@ public class AudioToolJobsTest {
         FileItem item = (FileItem) back.getSerializableExtra("file_item");
         assertEquals(FileType.AUDIO_CUT, item.getFileType());
         File out = new File(item.getMp3FilePath());
-        assertEquals("mp3", formatName(out));
+        assertEquals("mp3", AppTestSupport.probe(out, "format=format_name"));
         assertEquals(AppTestSupport.durationMs(source) / 2.0, AppTestSupport.durationMs(out), 150);
         mainController.newIntent(back);
         Intent detail = shadowOf(mainController.get()).getNextStartedActivity();
@@ -210,7 +170,8 @@ public class AudioToolJobsTest {
 
     @Test
     public void splittingADeviceRecordingMakesTwoPartsOfItsLength() throws Exception {
-        File source = speech(new File(Environment.getExternalStorageDirectory(), "Music/memo.mp3"));
+        File source = AppTestSupport.playable(AppTestSupport.speech("one two three four five six",
+                new File(Environment.getExternalStorageDirectory(), "Music/memo.mp3")));
         AudioToolActivity tool = openTool(tiles -> tiles.itemVideoToAudio);
         row(tool, OutFileListFragment.class, "memo.mp3").performClick();
         Intent toSplit = shadowOf(tool).getNextStartedActivity();
@@ -223,8 +184,8 @@ public class AudioToolJobsTest {
         float handle = 12 * split.getResources().getDisplayMetrics().density;
         // the cut button follows the player's position, which a seek changes once it completes: the point is set twice
         for (int i = 0; i < 2; i++) {
-            touch(clips, MotionEvent.ACTION_DOWN, handle + (width - 2 * handle) * 0.4f);
-            touch(clips, MotionEvent.ACTION_UP, handle + (width - 2 * handle) * 0.4f);
+            AppTestSupport.touch(clips, MotionEvent.ACTION_DOWN, handle + (width - 2 * handle) * 0.4f, 50);
+            AppTestSupport.touch(clips, MotionEvent.ACTION_UP, handle + (width - 2 * handle) * 0.4f, 50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         DataBindingUtil.<ActivityAudioSplitBinding>findBinding(clips).btnCut.performClick();

@@ -8,10 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.R;
 import com.xj.tool.trans.ui.dialog.EditFileNameDialog;
 import com.xj.tool.trans.ui.view.cut.ClipsFrameLayout;
@@ -32,10 +32,9 @@ public class RangeAndRenameTest {
     private final List<String> events = new ArrayList<>();
 
     private void drag(ClipsFrameLayout view, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 50, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, 50, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, 50, 0));
+        AppTestSupport.touch(view, MotionEvent.ACTION_DOWN, fromX, 50);
+        AppTestSupport.touch(view, MotionEvent.ACTION_MOVE, toX, 50);
+        AppTestSupport.touch(view, MotionEvent.ACTION_UP, toX, 50);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.data.bean.FileType;
@@ -23,9 +22,10 @@ import com.xj.tool.trans.ui.activity.FileItemDetailActivity;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
 import com.xj.tool.trans.ui.fragment.home.HomeFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,35 +37,25 @@ import java.util.function.Function;
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 
+    @Rule
+    public final TestRule backend = AppTestSupport.backend();
+
     @Before
-    public void setUp() throws Exception {
-        AppTestSupport.startBackend();
+    public void setUp() {
         AppTestSupport.grantPermissions();
         AppTestSupport.setUser(false, false);
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopBackend();
     }
 
     /** Picks an MP4 with a spoken track from Home's tile, and checks the item the job stores. */
     private void pickVideoFromHome(Function<ItemMainHeadLayoutBinding, View> tile, String type) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Movies");
-        dir.mkdirs();
         File speech = AppTestSupport.speech("one two three", new File(dir, "speech.wav"));
         File video = new File(dir, "clip.mp4");
         AppTestSupport.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=10",
                 "-i", speech.getPath(), "-shortest", video.getPath());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = (HomeFragment) f;
-            }
-        }
-        FragmentHomeBinding binding = DataBindingUtil.getBinding(home.getView());
+        FragmentHomeBinding binding = DataBindingUtil.getBinding(AppTestSupport.fragment(main, HomeFragment.class).getView());
         tile.apply(binding.layoutMainHead).performClick();
         ShadowActivity shadow = shadowOf(main);
         AppTestSupport.await("the picker", 10000, () -> shadow.peekNextStartedActivity() != null);

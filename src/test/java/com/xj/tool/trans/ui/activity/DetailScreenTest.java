@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -31,16 +30,16 @@ import com.xj.tool.trans.tool.FileUtils;
 import com.xj.tool.trans.ui.activity.takevip.TakeVipActivity;
 import com.xj.tool.trans.ui.view.VerticalSeekBar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.List;
@@ -55,12 +54,13 @@ public class DetailScreenTest {
     private TextView transcript;
     private List<XjSentence> sentences;
 
+    @Rule
+    public final TestRule backend = AppTestSupport.backend();
+
     @Before
     public void openStoredTranscript() throws Exception {
-        AppTestSupport.startBackend();
         FileItem item = AppTestSupport.storeItem("standup", System.currentTimeMillis(), SENTENCES);
-        int duration = (int) AppTestSupport.durationMs(new File(item.getMp3FilePath()));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration, 0));
+        AppTestSupport.playable(new File(item.getMp3FilePath()));
         AppTestSupport.setUser(true, true);
         activity = Robolectric.buildActivity(FileItemDetailActivity.class,
                 new Intent(app, FileItemDetailActivity.class).putExtra("file_item", item)).setup().get();
@@ -69,11 +69,6 @@ public class DetailScreenTest {
         sentences = new Gson().fromJson(FileUtils.readFileOnLine(item.getSentencesPath()), new TypeToken<List<XjSentence>>() {
         }.getType());
         AppTestSupport.await("the transcript", 5000, () -> transcript.getText().toString().equals(String.join("", SENTENCES)));
-    }
-
-    @After
-    public void stop() {
-        AppTestSupport.stopBackend();
     }
 
     private String highlighted() {
@@ -88,9 +83,8 @@ public class DetailScreenTest {
 
     private void seekTo(float fraction) {
         VerticalSeekBar bar = screen.seekBar;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, bar.getHeight() * fraction, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, bar.getHeight() * fraction, 0));
+        AppTestSupport.touch(bar, MotionEvent.ACTION_DOWN, 1, bar.getHeight() * fraction);
+        AppTestSupport.touch(bar, MotionEvent.ACTION_UP, 1, bar.getHeight() * fraction);
     }
 
     @Test

@@ -20,34 +20,29 @@ import com.xj.tool.trans.db.DbManager;
 import com.xj.tool.trans.tool.FileUtils;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileTranscribeJobTest {
 
+    @Rule
+    public final TestRule backend = AppTestSupport.backend();
+
     @Before
-    public void setUp() throws Exception {
-        AppTestSupport.startBackend();
+    public void setUp() {
         AppTestSupport.grantPermissions();
         AppTestSupport.setUser(true, true);
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopBackend();
     }
 
     @Test
@@ -57,8 +52,7 @@ public class FileTranscribeJobTest {
         File wav = AppTestSupport.speech("one two three four five", File.createTempFile("count", ".wav"));
         File mp3 = new File(FileUtils.getImportFilePath(app, "count.mp3"));
         AppTestSupport.run("ffmpeg", "-y", "-v", "error", "-i", wav.getPath(), "-ar", "44100", mp3.getPath());
-        long ms = AppTestSupport.durationMs(mp3);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) ms, 0));
+        AppTestSupport.playable(mp3);
         FileItem item = new FileItem();
         item.setFileName("count.mp3");
         item.setMp3FilePath(mp3.getPath());
@@ -77,10 +71,8 @@ public class FileTranscribeJobTest {
         Dialog scenes = ShadowDialog.getLatestDialog();
         ((NumberPicker) scenes.findViewById(R.id.options2)).setValue(1); // 通用场景 | 英文 | 英语
         scenes.findViewById(R.id.ok).performClick();
-        AppTestSupport.await("the transcription", 120000, () -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return DbManager.getInstance().getFileItem(id).getTranslateResultPath() != null;
-        });
+        AppTestSupport.await("the transcription", 120000, 50,
+                () -> DbManager.getInstance().getFileItem(id).getTranslateResultPath() != null);
 
         FileItem saved = DbManager.getInstance().getFileItem(id);
         String shown = ((TextView) detail.findViewById(R.id.transcriber_edit)).getText().toString();

@@ -24,9 +24,9 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,15 +46,8 @@ public class ShareExportTest {
 
     private static final String WORDS = "one two three four five";
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend();
-    }
+    @ClassRule
+    public static final TestRule BACKEND = AppTestSupport.backend();
 
     /** A recording with its transcript in the library, and the main screen's recent list showing it. */
     private MainActivity home(File mp3) throws Exception {

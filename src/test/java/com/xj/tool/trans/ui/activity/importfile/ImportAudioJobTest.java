@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xj.tool.trans.AppTestSupport;
@@ -31,52 +30,30 @@ import com.xj.tool.trans.ui.fragment.file.FileFragment;
 import com.xj.tool.trans.ui.fragment.home.HomeFragment;
 import com.xj.tool.trans.ui.fragment.tool.ToolsFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImportAudioJobTest {
 
+    @Rule
+    public final TestRule backend = AppTestSupport.backend();
+
     @Before
-    public void setUp() throws Exception {
-        AppTestSupport.startBackend();
+    public void setUp() {
         AppTestSupport.grantPermissions();
         AppTestSupport.setUser(false, false);
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopBackend();
-    }
-
-    private File speech(File dir, String name) throws Exception {
-        dir.mkdirs();
-        File file = AppTestSupport.speech("one two three four five", new File(dir, name));
-        long ms = AppTestSupport.durationMs(file);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) ms, 0));
-        return file;
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
     }
 
     private static List<?> rows(View root) {
@@ -104,10 +81,11 @@ public class ImportAudioJobTest {
 
     @Test
     public void homeImportOfARecordingEndsAsAnMp3ItemAndItsDetailScreen() throws Exception {
-        File source = speech(new File(Environment.getExternalStorageDirectory(), "Sounds"), "memo.m4a");
+        File source = AppTestSupport.playable(AppTestSupport.speech("one two three four five",
+                new File(Environment.getExternalStorageDirectory(), "Sounds/memo.m4a")));
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
-        FragmentHomeBinding home = DataBindingUtil.getBinding(fragment(main, HomeFragment.class).getView());
+        FragmentHomeBinding home = DataBindingUtil.getBinding(AppTestSupport.fragment(main, HomeFragment.class).getView());
         home.layoutMainHead.llOcrPage.performClick();
         AppTestSupport.await("the permission check", 10000, () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent toImport = shadowOf(main).getNextStartedActivity();
@@ -116,10 +94,7 @@ public class ImportAudioJobTest {
         ImportAudioActivity screen = Robolectric.buildActivity(ImportAudioActivity.class, toImport).setup().get();
         View recorderTab = ((ImportFileListFragment) screen.getSupportFragmentManager().getFragments().get(2)).getView();
         // the scan hands its result on after 100 ms of the main looper's clock
-        AppTestSupport.await("the scan", 30000, () -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return rows(recorderTab).size() == 1;
-        });
+        AppTestSupport.await("the scan", 30000, 50, () -> rows(recorderTab).size() == 1);
         EditText search = screen.findViewById(R.id.search_edit);
         search.setText("nothing-like-it");
         AppTestSupport.await("the search", 10000, () -> rows(recorderTab).isEmpty());
@@ -129,7 +104,7 @@ public class ImportAudioJobTest {
         RecyclerView list = recorderTab.findViewById(R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a user's tap, not a double tap
+        AppTestSupport.resetClickGuards();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppTestSupport.await("the import", 60000, () -> shadowOf(screen).peekNextStartedActivity() != null);
 
@@ -152,15 +127,16 @@ public class ImportAudioJobTest {
 
     @Test
     public void audioSharedFromAnotherAppLandsInHomeAndFilesLists() throws Exception {
-        File source = speech(new File(Environment.getExternalStorageDirectory(), "Download"), "voice note.wav");
+        File source = AppTestSupport.playable(AppTestSupport.speech("one two three four five",
+                new File(Environment.getExternalStorageDirectory(), "Download/voice note.wav")));
         Intent share = new Intent(Intent.ACTION_SEND).setType("audio/wav")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(source));
         assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(share, 0).activityInfo.name);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, share).setup().get();
 
-        View homeView = fragment(main, HomeFragment.class).getView();
-        View filesView = fragment(main, FileFragment.class).getView();
+        View homeView = AppTestSupport.fragment(main, HomeFragment.class).getView();
+        View filesView = AppTestSupport.fragment(main, FileFragment.class).getView();
         AppTestSupport.await("the import", 60000, () -> newestImport() != null
                 && "voice note.mp3".equals(newestImport().getFileName()));
         FileItem item = newestImport();
@@ -173,7 +149,7 @@ public class ImportAudioJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTool2Binding tools = DataBindingUtil.getBinding(fragment(main, ToolsFragment.class).getView());
+        FragmentTool2Binding tools = DataBindingUtil.getBinding(AppTestSupport.fragment(main, ToolsFragment.class).getView());
         tools.layoutToolsTransferAudio.itemAudioSplit3.performClick();
         Dialog explanation = ShadowDialog.getLatestDialog();
         AppTestSupport.grantPermissions(); // what the user allows in the system's request

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.xj.tool.trans.AppTestSupport;
@@ -26,9 +25,10 @@ import com.xj.tool.trans.ui.activity.main.MainActivity;
 import com.xj.tool.trans.ui.activity.takevip.TakeVipActivity;
 import com.xj.tool.trans.ui.fragment.home.HomeFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,16 +48,13 @@ public class TxtToVoiceJobsTest {
 
     private static final String TEXT = "Good morning. The weather is fine today.";
 
+    @Rule
+    public final TestRule backend = AppTestSupport.backend();
+
     @Before
-    public void setUp() throws Exception {
-        AppTestSupport.startBackend();
+    public void setUp() {
         AppTestSupport.grantPermissions();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) lastAudioMs(), 0));
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopBackend();
     }
 
     private static long lastAudioMs() {
@@ -104,11 +101,7 @@ public class TxtToVoiceJobsTest {
         AppTestSupport.setUser(true, true);
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) home = (HomeFragment) f;
-        }
-        FragmentHomeBinding homeBinding = DataBindingUtil.getBinding(home.getView());
+        FragmentHomeBinding homeBinding = DataBindingUtil.getBinding(AppTestSupport.fragment(main, HomeFragment.class).getView());
         homeBinding.layoutMainHead.llExcelPage.performClick();
         Intent toTts = shadowOf(main).getNextStartedActivity();
         TxtToVoiceActivity activity = Robolectric.buildActivity(TxtToVoiceActivity.class, toTts).setup().get();

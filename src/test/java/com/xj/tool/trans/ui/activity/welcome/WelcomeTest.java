@@ -11,16 +11,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.R;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,24 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend();
-    }
+    @ClassRule
+    public static final TestRule BACKEND = AppTestSupport.backend();
 
     public static Dialog consent(WelcomeActivity welcome) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : welcome.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                return ((DialogFragment) f).getDialog();
-            }
-        }
-        throw new AssertionError("no consent dialog");
+        return AppTestSupport.fragment(welcome, DialogFragment.class).getDialog();
     }
 
     @Test

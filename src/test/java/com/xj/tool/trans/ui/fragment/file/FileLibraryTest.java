@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xj.tool.trans.AppTestSupport;
@@ -28,9 +27,10 @@ import com.xj.tool.trans.ui.activity.file.BatchFilesHandleActivity;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
 import com.xj.tool.trans.ui.fragment.home.HomeFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,9 +51,11 @@ public class FileLibraryTest {
     private FragmentFile2Binding files;
     private RecyclerView recent;
 
+    @Rule
+    public final TestRule backend = AppTestSupport.backend();
+
     @Before
     public void threeStoredItemsOnTheFilesTab() throws Exception {
-        AppTestSupport.startBackend();
         // DbManager is a singleton that outlives one test's application
         DbManager.getInstance().deleteFiles(DbManager.getInstance().allFileItems());
         long now = System.currentTimeMillis();
@@ -63,16 +65,9 @@ public class FileLibraryTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityMainBinding tabs = DataBindingUtil.findBinding(main.findViewById(R.id.mPager));
         tabs.nav2.performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FileFragment) files = DataBindingUtil.findBinding(fragment.getView());
-            if (fragment instanceof HomeFragment) recent = fragment.getView().findViewById(R.id.list);
-        }
+        files = DataBindingUtil.findBinding(AppTestSupport.fragment(main, FileFragment.class).getView());
+        recent = AppTestSupport.fragment(main, HomeFragment.class).getView().findViewById(R.id.list);
         AppTestSupport.await("the lists", 5000, () -> names(files.list).size() == 3 && names(recent).size() == 3);
-    }
-
-    @After
-    public void stop() {
-        AppTestSupport.stopBackend();
     }
 
     private static List<View> rows(RecyclerView list) {

@@ -41,9 +41,9 @@ import com.xj.tool.trans.ui.activity.setting.SettingActivity;
 import com.xj.tool.trans.ui.activity.takevip.TakeVipActivity;
 import com.xj.tool.trans.wxapi.WXPayEntryActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -61,15 +61,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        AppTestSupport.stopBackend();
-    }
+    @ClassRule
+    public static final TestRule BACKEND = AppTestSupport.backend();
 
     private static <T extends ViewDataBinding> T binding(Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(R.id.content)).getChildAt(0));
@@ -98,14 +91,12 @@ public class AccountTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityMainBinding tabs = binding(main);
         tabs.nav4.performClick();
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get();
+        MineFragment mine = AppTestSupport.fragment(main, MineFragment.class);
         FragmentMineBinding header = DataBindingUtil.getBinding(mine.getView());
         String loggedOut = main.getString(R.string.mine_login_text);
         assertEquals(loggedOut, header.tvUserId.getText().toString());
 
-        // past the taps-too-fast guards, whose clocks start at zero and outlive each test's
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        AppTestSupport.resetClickGuards();
         ((View) header.ivUserImage.getParent()).performClick();
         SmsLoginActivity sms = next(main, SmsLoginActivity.class);
         ActivityFastLoginBinding form = binding(sms);
