@@ -4,8 +4,6 @@ package backend;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,15 +106,8 @@ class AppData {
                     }
                 }
             }
-            ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-            header.put("RIFF".getBytes()).putInt(36 + pcm.size()).put("WAVEfmt ".getBytes()).putInt(16)
-                    .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
-                    .put("data".getBytes()).putInt(pcm.size());
-            ByteArrayOutputStream wav = new ByteArrayOutputStream();
-            wav.write(header.array());
-            pcm.writeTo(wav);
             File file = new File(dir, "bgm_" + (t + 1) + ".wav");
-            Files.write(file.toPath(), wav.toByteArray());
+            Files.write(file.toPath(), Synthesis.wav(pcm.toByteArray(), rate));
             file.deleteOnExit();
         }
     }

@@ -204,7 +204,7 @@ public class Synthesis {
         if (p.waitFor() != 0) throw new IOException(cmd[0] + ": " + log);
     }
 
-    private static byte[] wav(byte[] pcm, int rate) {
+    static byte[] wav(byte[] pcm, int rate) {
         ByteBuffer wav = ByteBuffer.allocate(44 + pcm.length).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + pcm.length).put("WAVEfmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)

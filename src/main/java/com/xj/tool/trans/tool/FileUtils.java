@@ -79,7 +79,7 @@ public class FileUtils {
         return out.toByteArray();
     }
 
-    private static void copy(InputStream in, OutputStream out) throws IOException {
+    public static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         int len;
         while ((len = in.read(buffer)) != -1) {

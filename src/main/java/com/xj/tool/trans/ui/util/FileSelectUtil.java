@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
+import com.xj.tool.trans.tool.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,11 +40,7 @@ public class FileSelectUtil {
         dir.mkdirs();
         File file = new File(dir, new File(name).getName());
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            FileUtils.copy(in, out);
         } catch (IOException | RuntimeException e) {
             file.delete();
         }
