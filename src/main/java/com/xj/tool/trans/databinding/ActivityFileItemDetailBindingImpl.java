@@ -279,6 +279,9 @@ public class ActivityFileItemDetailBindingImpl extends ActivityFileItemDetailBin
 
                 // read ViewAdapter.onClickCommand(startPauseBtn, modelClickManagerBindingCommandNull, false, 0, 1)
                 com.xj.tool.trans.binding.adapter.ViewAdapter.onClickCommand(this.startPauseBtn, modelClickManagerBindingCommandNull, false, 0, 1);
+
+                // read ViewAdapter.onClickCommand(speedIcon, modelClickManagerBindingCommandNull, false, 0, 10)
+                com.xj.tool.trans.binding.adapter.ViewAdapter.onClickCommand(this.speedIcon, modelClickManagerBindingCommandNull, false, 0, 10);
         }
     }
     // dirty flag

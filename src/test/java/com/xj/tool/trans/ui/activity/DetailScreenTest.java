@@ -29,6 +29,7 @@ import com.xj.tool.trans.databinding.ActivityFileItemDetailBinding;
 import com.xj.tool.trans.tool.FileUtils;
 import com.xj.tool.trans.ui.activity.takevip.TakeVipActivity;
 import com.xj.tool.trans.ui.view.VerticalSeekBar;
+import com.ywl5320.wlmedia.WlMedia;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -88,7 +90,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void playbackAndSeekingMoveTheHighlightedSentence() {
+    public void playbackAndSeekingMoveTheHighlightedSentence() throws Exception {
         screen.startPauseBtn.performClick();
         XjSentence second = sentences.get(1);
         ShadowLooper.idleMainLooper((second.getStartTime() + second.getEndTime()) / 2, TimeUnit.MILLISECONDS);
@@ -101,6 +103,12 @@ public class DetailScreenTest {
 
         seekTo(0.1f);
         assertEquals(SENTENCES[0], highlighted());
+
+        screen.speedIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.icon_5_area).performClick();
+        Field speed = WlMedia.class.getDeclaredField("mSpeed");
+        speed.setAccessible(true);
+        assertEquals(1.5f, speed.getFloat(activity.getViewModel().mWlMedia), 0f);
     }
 
     private void pickRow(int listId, String title) {

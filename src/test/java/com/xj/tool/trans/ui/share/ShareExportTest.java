@@ -2,6 +2,7 @@ package com.xj.tool.trans.ui.share;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.R;
 import com.xj.tool.trans.data.database.FileItem;
 import com.xj.tool.trans.data.sp.UserManage;
+import com.xj.tool.trans.databinding.ActivityMainBinding;
 import com.xj.tool.trans.db.DbManager;
 import com.xj.tool.trans.ui.activity.login.SmsLoginActivity;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
+import com.xj.tool.trans.ui.fragment.file.FileFragment;
 import com.xj.tool.trans.ui.util.FileConfigManager;
 
 import org.apache.pdfbox.Loader;
@@ -120,6 +124,14 @@ public class ShareExportTest {
         }
         assertTrue(new PDFTextStripper().getText(Loader.loadPDF(
                 exported(activity, R.id.export_pdf, FileConfigManager.getPdfCacheFilePath(activity)))).contains(WORDS));
+
+        ((ActivityMainBinding) DataBindingUtil.findBinding(activity.findViewById(R.id.mPager))).nav2.performClick();
+        RecyclerView files = AppTestSupport.fragment(activity, FileFragment.class).getView().findViewById(R.id.list);
+        AppTestSupport.await("the Files tab", 10000, () -> files.getChildCount() > 0);
+        files.getChildAt(0).findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.export_txt).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

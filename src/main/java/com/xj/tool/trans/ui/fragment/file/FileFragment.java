@@ -395,6 +395,7 @@ public class FileFragment extends BaseFragment<FragmentFile2Binding, FileFragmen
         showProgressDialog("txt转换中");
 
         new RecognizeFileContentSharer().onShare(getActivity(), new PrivacyFile(fileItem.getTranslateResultPath()), getString(R.string.share_recognize_content));
+        hideProgress();
     }
 
     @Override
@@ -699,6 +700,7 @@ public class FileFragment extends BaseFragment<FragmentFile2Binding, FileFragmen
 
     @Override
     public void onFileSortStyleSelect(SortStyleSelectDialog.EnFileSortStyle fileSortStyle) {
+        ProfileApp.getInstance().setEnFileSortStyle(fileSortStyle);
         // Each style reloads through the view model, and the result reaches setList through the
         // fileItems observer, which also clears the search. Unknown styles are ignored.
         if (fileSortStyle == SortStyleSelectDialog.EnFileSortStyle.CREATE_TIME_DESC) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.R;
+import com.xj.tool.trans.app.ProfileApp;
 import com.xj.tool.trans.data.database.FileItem;
 import com.xj.tool.trans.databinding.ActivityMainBinding;
 import com.xj.tool.trans.databinding.FragmentFile2Binding;
@@ -25,6 +26,7 @@ import com.xj.tool.trans.db.DbManager;
 import com.xj.tool.trans.ui.activity.FileItemDetailActivity;
 import com.xj.tool.trans.ui.activity.file.BatchFilesHandleActivity;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
+import com.xj.tool.trans.ui.dialog.SortStyleSelectDialog;
 import com.xj.tool.trans.ui.fragment.home.HomeFragment;
 
 import org.junit.Before;
@@ -120,6 +122,8 @@ public class FileLibraryTest {
         assertEquals(FileItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(memo.getId(), ((FileItem) detail.getSerializableExtra("file_item")).getId());
         assertEquals("has_read", DbManager.getInstance().getFileItem(memo.getId()).getExtJson5());
+        files.titleMenuFileSort.performClick();
+        assertEquals(SortStyleSelectDialog.EnFileSortStyle.FILE_SIZE_DESC, ProfileApp.getInstance().getEnFileSortStyle());
     }
 
     @Test
