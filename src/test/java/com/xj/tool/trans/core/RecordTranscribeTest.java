@@ -8,17 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.R;
 import com.xj.tool.trans.data.bean.FileType;
+import com.xj.tool.trans.data.bean.XScene;
+import com.xj.tool.trans.data.bean.XjSentence;
 import com.xj.tool.trans.data.database.FileItem;
 import com.xj.tool.trans.data.sp.Profile;
 import com.xj.tool.trans.databinding.ActivityAudioRealtimeTranscriberBinding;
 import com.xj.tool.trans.databinding.FragmentHomeBinding;
 import com.xj.tool.trans.db.DbManager;
+import com.xj.tool.trans.tool.FileUtils;
 import com.xj.tool.trans.ui.activity.FileItemDetailActivity;
 import com.xj.tool.trans.ui.activity.core.AudioRealTimeTranscriberActivity;
 import com.xj.tool.trans.ui.activity.main.MainActivity;
@@ -36,19 +42,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordTranscribeTest {
 
     private static byte[] speech;
     private final AtomicInteger reads = new AtomicInteger();
+    private int position;
+    private long heard;
 
     @BeforeClass
     public static void speak() throws Exception {
@@ -60,6 +71,21 @@ public class RecordTranscribeTest {
         pcm.delete();
     }
 
+    /** The microphone hears the phrase again from now on; returns the ms of audio it handed over before. */
+    private synchronized long sayAgain() {
+        position = 0;
+        return heard / 32;
+    }
+
+    private synchronized void hear(byte[] data, int offset, int size) {
+        reads.incrementAndGet();
+        Arrays.fill(data, offset, offset + size, (byte) 0);
+        int n = Math.max(0, Math.min(size, speech.length - position));
+        System.arraycopy(speech, position, data, offset, n);
+        position += n;
+        heard += size;
+    }
+
     @Rule
     public final TestRule backend = AppTestSupport.backend();
 
@@ -68,15 +94,9 @@ public class RecordTranscribeTest {
         AppTestSupport.grantPermissions();
         // the microphone hears the phrase once, then silence, at the pace of real audio
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private int position;
-
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                reads.incrementAndGet();
-                Arrays.fill(data, offset, offset + size, (byte) 0);
-                int n = Math.max(0, Math.min(size, speech.length - position));
-                System.arraycopy(speech, position, data, offset, n);
-                position += n;
+                hear(data, offset, size);
                 try {
                     Thread.sleep(size / 32);
                 } catch (InterruptedException e) {
@@ -98,7 +118,8 @@ public class RecordTranscribeTest {
     /** Opens the record screen from Home's tile (the speech token comes from the backend on the way). */
     private AudioRealTimeTranscriberActivity openRecorder() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.await("the speech token", 10000, () -> !Profile.get(main).getAliToken().isEmpty());
+        AppTestSupport.await("the speech token and scenes", 10000, () -> !Profile.get(main).getAliToken().isEmpty()
+                && !Profile.get(main).getDataList(main, "scenes", XScene.class).isEmpty());
         FragmentHomeBinding home = DataBindingUtil.getBinding(AppTestSupport.fragment(main, HomeFragment.class).getView());
         home.layoutMainHead.llScanPage.performClick();
         record = shadowOf(main).getNextStartedActivity();
@@ -140,6 +161,52 @@ public class RecordTranscribeTest {
         Intent detail = shadowMain.getNextStartedActivity();
         assertEquals(FileItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(item.getId(), ((FileItem) detail.getSerializableExtra("file_item")).getId());
+    }
+
+    /** Like AppTestSupport.await, moving the main looper's clock with the real time that passes: the ticker counts on it. */
+    private static void awaitInStep(String what, BooleanSupplier done) throws InterruptedException {
+        long[] last = {System.nanoTime()};
+        AppTestSupport.await(what, 60000, () -> {
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last[0]));
+            last[0] = now;
+            return done.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void pauseAndSceneChangeKeepTheWholeRecordingWithEachSentenceWhereItWasSpoken() throws Exception {
+        AppTestSupport.setUser(true, true);
+        AudioRealTimeTranscriberActivity screen = openRecorder();
+        ActivityAudioRealtimeTranscriberBinding binding = startRecording(screen);
+        awaitInStep("the first sentence", () -> screen.getViewModel().transcriberResult.getValue() != null);
+        String first = screen.getViewModel().transcriberResult.getValue().getTranscriberResult();
+        binding.cbRecordBtn.performClick();
+        binding.cbRecordBtn.performClick();
+        long resumed = System.currentTimeMillis();
+        awaitInStep("a second more", () -> System.currentTimeMillis() - resumed > 1000);
+        ((View) binding.sceneName.getParent()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertFalse(binding.cbRecordBtn.isChecked());
+        binding.cbRecordBtn.performClick();
+        long spokenAt = sayAgain();
+        AtomicInteger ends = new AtomicInteger();
+        screen.getViewModel().transcriberResult.observeForever(text -> ends.incrementAndGet());
+        awaitInStep("the second sentence", () -> ends.get() == 2);
+
+        binding.saveBtn.performClick();
+        AppTestSupport.await("the save", 30000, screen::isFinishing);
+        FileItem saved = (FileItem) shadowOf(screen).getResultIntent().getSerializableExtra("file_item");
+        assertEquals(heard / 32, AppTestSupport.durationMs(new File(saved.getMp3FilePath())), 300);
+        String text = new String(Files.readAllBytes(new File(saved.getTranslateResultPath()).toPath()), StandardCharsets.UTF_8);
+        List<XjSentence> sentences = new Gson().fromJson(FileUtils.readFileOnLine(saved.getSentencesPath()),
+                new TypeToken<List<XjSentence>>() {
+                }.getType());
+        assertEquals(2, sentences.size());
+        XjSentence later = sentences.get(1);
+        assertTrue(text, text.startsWith(first) && text.endsWith(later.getSentence()) && later.getSentence().contains("two three four"));
+        assertTrue(later.getStartTime() + " " + spokenAt, later.getStartTime() > spokenAt - 500
+                && later.getEndTime() < spokenAt + speech.length / 32 + 500);
     }
 
     @Test

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import com.google.gson.Gson;
 import com.xj.tool.trans.data.bean.AudioAsr;
 import com.xj.tool.trans.data.bean.XjSentence;
+import com.xj.tool.trans.data.sp.UserManage;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class SentenceTimeTest {
 
     private static XjSentence parse(String task, int index, String text) {
@@ -19,10 +23,11 @@ public class SentenceTimeTest {
 
     @Test
     public void sentenceKeepsTextTimesAndIsKnownAgainByTaskAndIndex() {
+        UserManage.ins().putEndTime(20000);
         XjSentence s = parse("t1", 1, "one two three");
         assertEquals("one two three", s.getSentence());
-        assertEquals(500, s.getStartTime());
-        assertEquals(3109, s.getEndTime());
+        assertEquals(20500, s.getStartTime());
+        assertEquals(23109, s.getEndTime());
 
         // The model prefixes a paragraph break before checking whether the sentence is stored.
         XjSentence again = parse("t1", 1, "one two three");

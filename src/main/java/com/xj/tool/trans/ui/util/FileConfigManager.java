@@ -2,12 +2,13 @@ package com.xj.tool.trans.ui.util;
 
 import android.content.Context;
 
+import com.xj.tool.trans.tool.TimeTool;
+
 import java.io.File;
-import java.util.UUID;
 
 /**
- * Where exported Word and PDF files are downloaded before sharing, and unique parts for new file
- * names.
+ * Where exported Word and PDF files are downloaded before sharing, and the time stamp (to the
+ * second) that new file names carry.
  */
 public class FileConfigManager {
 
@@ -26,6 +27,6 @@ public class FileConfigManager {
     }
 
     public static String createNewFileName() {
-        return UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        return TimeTool.getFomatFileName(System.currentTimeMillis());
     }
 }
