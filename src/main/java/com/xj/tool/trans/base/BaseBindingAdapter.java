@@ -51,8 +51,7 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding> extends R
     @Override
     public void onBindViewHolder(@NonNull BindingViewHolder<B> holder, int position) {
         final T item = data.get(position);
-        bind(holder.binding, item, position);
-        holder.binding.executePendingBindings();
+        // Set before bind, so that a row listener that bind sets stands.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,6 +60,8 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding> extends R
                 }
             }
         });
+        bind(holder.binding, item, position);
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.xj.tool.trans.AppTestSupport;
@@ -143,6 +144,19 @@ public class TxtToVoiceJobsTest {
         b.saveLayout.performClick();
         AppTestSupport.await("the gate", 10000, () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(TakeVipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedTemplateRowShowsItsFullText() throws Exception {
+        TxtToVoiceActivity activity = Robolectric.buildActivity(TxtToVoiceActivity.class).setup().get();
+        screen(activity).btnTextSet.performClick();
+        VoiceTextTemplateActivity templates = Robolectric.buildActivity(VoiceTextTemplateActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        AppTestSupport.await("the templates", 10000, () -> templates.findViewById(R.id.list) != null
+                && ((RecyclerView) templates.findViewById(R.id.list)).getChildCount() > 0);
+        RecyclerView list = templates.findViewById(R.id.list);
+        list.getChildAt(0).performClick();
+        AppTestSupport.await("the full text", 2000, () -> list.getChildAt(0).findViewById(R.id.content).getVisibility() == View.VISIBLE);
     }
 
     @Test
