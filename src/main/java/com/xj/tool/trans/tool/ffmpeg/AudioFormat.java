@@ -5,7 +5,7 @@ package com.xj.tool.trans.tool.ffmpeg;
  * codec.
  */
 public enum AudioFormat {
-    MP3("mp3"), WAV("wav"), M4A("m4a"), AAC("aac"), FLAC("flac");
+    MP3("mp3"), WAV("wav"), M4A("m4a"), AAC("aac");
 
     private final String format;
 
