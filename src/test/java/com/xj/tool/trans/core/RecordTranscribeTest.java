@@ -51,7 +51,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordTranscribeTest {
@@ -60,6 +59,7 @@ public class RecordTranscribeTest {
     private final AtomicInteger reads = new AtomicInteger();
     private int position;
     private long heard;
+    private long stepped;
 
     @BeforeClass
     public static void speak() throws Exception {
@@ -71,10 +71,14 @@ public class RecordTranscribeTest {
         pcm.delete();
     }
 
+    private synchronized long heardMs() {
+        return heard / 32;
+    }
+
     /** The microphone hears the phrase again from now on; returns the ms of audio it handed over before. */
     private synchronized long sayAgain() {
         position = 0;
-        return heard / 32;
+        return heardMs();
     }
 
     private synchronized void hear(byte[] data, int offset, int size) {
@@ -163,15 +167,12 @@ public class RecordTranscribeTest {
         assertEquals(item.getId(), ((FileItem) detail.getSerializableExtra("file_item")).getId());
     }
 
-    /** Like AppTestSupport.await, moving the main looper's clock with the real time that passes: the ticker counts on it. */
-    private static void awaitInStep(String what, BooleanSupplier done) throws InterruptedException {
-        long[] last = {System.nanoTime()};
-        AppTestSupport.await(what, 60000, () -> {
-            long now = System.nanoTime();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last[0]));
-            last[0] = now;
-            return done.getAsBoolean();
-        });
+    /** Moves the main looper's clock on with the audio the microphone handed over since: the ticker counts on it. */
+    private boolean step() {
+        long heardMs = heardMs();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heardMs - stepped));
+        stepped = heardMs;
+        return true;
     }
 
     @Test
@@ -179,25 +180,26 @@ public class RecordTranscribeTest {
         AppTestSupport.setUser(true, true);
         AudioRealTimeTranscriberActivity screen = openRecorder();
         ActivityAudioRealtimeTranscriberBinding binding = startRecording(screen);
-        awaitInStep("the first sentence", () -> screen.getViewModel().transcriberResult.getValue() != null);
+        AppTestSupport.await("the first sentence", 60000, () -> step() && screen.getViewModel().transcriberResult.getValue() != null);
         String first = screen.getViewModel().transcriberResult.getValue().getTranscriberResult();
         binding.cbRecordBtn.performClick();
         binding.cbRecordBtn.performClick();
         long resumed = System.currentTimeMillis();
-        awaitInStep("a second more", () -> System.currentTimeMillis() - resumed > 1000);
+        AppTestSupport.await("a second more", 60000, () -> step() && System.currentTimeMillis() - resumed > 1000);
         ((View) binding.sceneName.getParent()).performClick();
+        step();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertFalse(binding.cbRecordBtn.isChecked());
         binding.cbRecordBtn.performClick();
         long spokenAt = sayAgain();
         AtomicInteger ends = new AtomicInteger();
         screen.getViewModel().transcriberResult.observeForever(text -> ends.incrementAndGet());
-        awaitInStep("the second sentence", () -> ends.get() == 2);
+        AppTestSupport.await("the second sentence", 60000, () -> step() && ends.get() == 2);
 
         binding.saveBtn.performClick();
         AppTestSupport.await("the save", 30000, screen::isFinishing);
         FileItem saved = (FileItem) shadowOf(screen).getResultIntent().getSerializableExtra("file_item");
-        assertEquals(heard / 32, AppTestSupport.durationMs(new File(saved.getMp3FilePath())), 300);
+        assertEquals(heardMs(), AppTestSupport.durationMs(new File(saved.getMp3FilePath())), 300);
         String text = new String(Files.readAllBytes(new File(saved.getTranslateResultPath()).toPath()), StandardCharsets.UTF_8);
         List<XjSentence> sentences = new Gson().fromJson(FileUtils.readFileOnLine(saved.getSentencesPath()),
                 new TypeToken<List<XjSentence>>() {

@@ -517,9 +517,9 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
         FileUtils.createRootDir(getActivity());
         binding().transcriberTicker.setBase(AudioRealTimeTranscriberActivity.this, SystemClock.elapsedRealtime());
         // The pcm name combines the title-based fileName with a generated part. pcmAgainPath is
-        // built the same way and reused by every later startAgain call.
-        getViewModel().start(AudioRealTimeTranscriberActivity.this, fileName, fileName + "_" + FileConfigManager.createNewFileName() + ".pcm");
+        // that same name, reused by every later startAgain call.
         pcmAgainPath = fileName + "_" + FileConfigManager.createNewFileName() + ".pcm";
+        getViewModel().start(AudioRealTimeTranscriberActivity.this, fileName, pcmAgainPath);
         binding().volumeView.setVoiceType(VoiceLineWaveView.EnVoiceType.RECORD_AND_TRANSLATE);
         binding().volumeView.start();
         binding().volumeView.setMoveOffset(0);
