@@ -44,6 +44,13 @@ public class ProfileApp {
         // Restores the login state from disk. A missing key gives 0, so a fresh install starts
         // logged out even though the field starts at 1.
         mEnLoginStatus = sp.getInt(KEY_IS_LOGIN, 0);
+        int sortValue = sp.getInt(KEY_EN_FILE_SORT_STYLE, mEnFileSortStyle.getValue());
+        for (SortStyleSelectDialog.EnFileSortStyle style : SortStyleSelectDialog.EnFileSortStyle.values()) {
+            if (style.getValue() == sortValue) {
+                mEnFileSortStyle = style;
+                break;
+            }
+        }
     }
 
     public SharedPreferences getSp() {
@@ -86,8 +93,8 @@ public class ProfileApp {
 
     public void setEnFileSortStyle(SortStyleSelectDialog.EnFileSortStyle enFileSortStyle) {
         mEnFileSortStyle = enFileSortStyle;
-        // Stored as the enum's int value. getEnFileSortStyle returns only the in-memory field,
-        // which is CREATE_TIME_DESC after each process start.
+        // Stored as the enum's int value. getEnFileSortStyle returns the in-memory field,
+        // which init restores from this stored value after each process start.
         sp.edit().putInt(KEY_EN_FILE_SORT_STYLE, mEnFileSortStyle.getValue()).apply();
     }
 
