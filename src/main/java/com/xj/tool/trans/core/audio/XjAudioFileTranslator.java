@@ -231,11 +231,12 @@ public class XjAudioFileTranslator implements INativeFileTransCallback {
                 }else if (lastEndSentenceTime>0){
                     // A gap of 10 seconds or more since lastEndSentenceTime restarts the count
                     // without inserting a break.
-                    long time = System.currentTimeMillis()-lastEndSentenceTime;
+                    long time = sentence.getBegin_time()-lastEndSentenceTime;
                     if (time>=10000){
                         tempLineBreakWords = "";
                     }
                 }
+                lastEndSentenceTime = sentence.getEnd_time();
                 xjTranscriberSentence.setStartTime(sentence.getBegin_time());
                 xjTranscriberSentence.setEndTime(sentence.getEnd_time());
                 xjTranscriberSentence.setSentence(sentence.getText());
