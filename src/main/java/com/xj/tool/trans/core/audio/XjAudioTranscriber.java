@@ -37,8 +37,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class XjAudioTranscriber implements INativeNuiCallback {
 
@@ -50,7 +51,7 @@ public class XjAudioTranscriber implements INativeNuiCallback {
     private boolean isWriterNormal = true;
     private int bufferSizeInBytes = 0;
     volatile Gson gson = new Gson();
-    volatile List<RealTimeTranscriberReceiver> transcriberReceivers = new ArrayList<>();
+    volatile List<RealTimeTranscriberReceiver> transcriberReceivers = new CopyOnWriteArrayList<>();
 
     private Handler safeHandler;
     private AudioRecord audioRecord;
@@ -153,6 +154,13 @@ public class XjAudioTranscriber implements INativeNuiCallback {
                 // Opening the stream also creates the file, so success resets isWriterNormal even
                 // if createNewFile failed. Append mode keeps audio from earlier sessions in the
                 // same file.
+                if (fileWriter != null) {
+                    try {
+                        fileWriter.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 fileWriter = new FileOutputStream(file, true);
                 isWriterNormal = true;
             } catch (FileNotFoundException e) {
@@ -176,7 +184,7 @@ public class XjAudioTranscriber implements INativeNuiCallback {
 
     // 停止识别
     public void stopTranscriber() {
-        if (status == RecordStatus.STATUS_START) {
+        if (status != RecordStatus.STATUS_NO_READY) {
             nui.stopDialog();
         }
     }
@@ -192,6 +200,9 @@ public class XjAudioTranscriber implements INativeNuiCallback {
         // The recorder is recreated before the status check, so one exists even when recording is
         // already marked started.
         if (audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
             audioRecord = createRecorder();
         }
         if (status == RecordStatus.STATUS_START) {
@@ -279,7 +290,7 @@ public class XjAudioTranscriber implements INativeNuiCallback {
 
     @Override
     public int onNuiNeedAudioData(byte[] bytes, int len) {
-        if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+        if (audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             return -1;
         }
         // Returning -1 gives the SDK no data while recording is paused or stopped.
@@ -288,8 +299,12 @@ public class XjAudioTranscriber implements INativeNuiCallback {
         }
         // len becomes the count actually read, which may be a negative error code, and that count
         // is what the SDK gets back.
-        len = audioRecord.read(bytes, 0, len);
-        writeAudio(bytes, "有网络");
+        synchronized (audioLock) {
+            len = audioRecord.read(bytes, 0, len);
+            if (len > 0) {
+                writeAudio(Arrays.copyOf(bytes, len), "有网络");
+            }
+        }
         return len;
     }
 
@@ -346,8 +361,10 @@ public class XjAudioTranscriber implements INativeNuiCallback {
 
     @Override
     public void onNuiAudioStateChanged(Constants.AudioState audioState) {
-        // Every audio state change from the SDK makes sure a recorder exists and is recording.
-        startRecord();
+        // When the SDK opens the audio stream, a recorder is made sure to exist and be recording.
+        if (audioState == Constants.AudioState.STATE_OPEN) {
+            startRecord();
+        }
         if (audioState == Constants.AudioState.STATE_PAUSE) {
             // 暂停后一秒检查网络，再由后台线程继续读取录音
             safeHandler.postDelayed(new Runnable() {
@@ -379,6 +396,7 @@ public class XjAudioTranscriber implements INativeNuiCallback {
 
     private RecordStatus status = RecordStatus.STATUS_NO_READY;
     FileOutputStream fileWriter;
+    private final byte[] audioLock = new byte[0];
 
     /**
      * The dialog is stopped before the recorder, and the native engine is released last. Status
@@ -443,7 +461,7 @@ public class XjAudioTranscriber implements INativeNuiCallback {
 
     // 无网络时在后台线程中读取录音并写入文件
     private class RecordRunnable implements Runnable {
-        private final byte[] lock = new byte[0];
+        private final byte[] lock = audioLock;
 
         @Override
         public void run() {
@@ -462,7 +480,7 @@ public class XjAudioTranscriber implements INativeNuiCallback {
                     }
                     int audioRead = audioRecord.read(audioData, 0, bufferSizeInBytes / 2);
                     if (audioRead > 0) {
-                        writeAudio(audioData, "无网络");
+                        writeAudio(Arrays.copyOf(audioData, audioRead), "无网络");
                     }
                 }
             }
