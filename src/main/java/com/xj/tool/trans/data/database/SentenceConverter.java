@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.xj.tool.trans.data.bean.XjSentence;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
@@ -23,11 +22,11 @@ public class SentenceConverter implements PropertyConverter<List<XjSentence>, St
             return null;
         }
         // Relies on the layout written by convertToDatabaseValue: one JSON object per element,
-        // each followed by a comma. split drops the trailing empty piece.
-        List<String> list = Arrays.asList(databaseValue.split(","));
+        // each followed by a comma. The trailing comma is dropped and the rest is read as a JSON array.
+        String body = databaseValue.endsWith(",") ? databaseValue.substring(0, databaseValue.length() - 1) : databaseValue;
+        XjSentence[] list = new Gson().fromJson("[" + body + "]", XjSentence[].class);
         List<XjSentence> arrays = new ArrayList<XjSentence>();
-        for ( String str : list){
-            XjSentence xjSentence = new Gson().fromJson(str, XjSentence.class);
+        for ( XjSentence xjSentence : list){
             arrays.add(xjSentence);
         }
         return arrays;
