@@ -161,7 +161,7 @@ public class FragmentToolsBindingImpl extends FragmentToolsBinding  {
             com.xj.tool.trans.binding.adapter.ViewAdapter.onClickCommand(this.btnBuy, clickedManagerModel, false, 0, 8);
             com.xj.tool.trans.binding.adapter.ViewAdapter.onClickCommand(this.itemAudioConversion, clickedManagerModel, false, 0, 4);
             com.xj.tool.trans.binding.adapter.ViewAdapter.onClickCommand(this.itemAudioCut, clickedManagerModel, false, 0, 6);
-            com.xj.tool.trans.binding.adapter.ViewAdapter.onClickCommand(this.itemAudioMerge, clickedManagerModel, false, 0, 6);
+            com.xj.tool.trans.binding.adapter.ViewAdapter.onClickCommand(this.itemAudioMerge, clickedManagerModel, false, 0, 5);
             com.xj.tool.trans.binding.adapter.ViewAdapter.onClickCommand(this.itemAudioSplit, clickedManagerModel, false, 0, 7);
             com.xj.tool.trans.binding.adapter.ViewAdapter.onClickCommand(this.itemRecorder, clickedManagerModel, false, 0, 2);
             com.xj.tool.trans.binding.adapter.ViewAdapter.onClickCommand(this.itemTextToVoice, clickedManagerModel, false, 0, 9);
