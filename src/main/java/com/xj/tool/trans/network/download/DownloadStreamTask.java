@@ -68,15 +68,14 @@ public class DownloadStreamTask implements Runnable {
             URL Url = new URL(mUrlStr);
             URLConnection conn = Url.openConnection();
             conn.connect();
-            // This is -1 when the server sends no length, and the percent below then comes out
-            // negative.
+            // This is -1 when the server sends no length; progress is then not posted.
             int fileSize = conn.getContentLength();
             try(InputStream is = new BufferedInputStream(Url.openStream());
                 OutputStream os = new FileOutputStream(targetFileAbsPath);) {
                 long totalRead = 0;
                 byte[] buffer = new byte[1024];
-                // Progress is posted once for every chunk of up to 1024 bytes read, so a large
-                // file posts many progress messages.
+                // When the length is known, progress is posted once for every chunk of up to 1024
+                // bytes read, so a large file posts many progress messages.
                 while (true) {
                     int length = is.read(buffer);
                     if (length == -1) {
@@ -84,8 +83,10 @@ public class DownloadStreamTask implements Runnable {
                     }
                     totalRead += length;
                     // Worked example: 512 of 2048 bytes read gives (512 / 2048.0) * 100 = 25.
-                    int percent = (int) ((totalRead / (double) fileSize) * 100);
-                    onDownloadProgress(mDownloadArg, percent);
+                    if (fileSize > 0) {
+                        int percent = (int) ((totalRead / (double) fileSize) * 100);
+                        onDownloadProgress(mDownloadArg, percent);
+                    }
                     os.write(buffer, 0, length);
                 }
                 os.flush();
