@@ -60,7 +60,7 @@ public class AliTokenRequest extends BaseRequest {
                     public void onNext(AliTokenResult bean) {
                         // A reply that is not a success is reported at once and is not retried.
                         if (bean.isSuccess()) {
-                            Log.e("check_time", "time:" + bean.getData().getToken());
+                            Log.e("check_time", "time:" + System.currentTimeMillis());
                             onAliAccessTokenReqSuccess(bean.getData());
                         } else {
                             onAliAccessTokenReqError(mAppContext.getString(R.string.req_access_token_is_empty));
