@@ -99,6 +99,8 @@ public class AppBroadcastReceiver {
                     if(headset == 0){
                         //断开连接
                         Profile.get(context).setBlueToothConnect(false);
+                        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                        Profile.get(context).setHeadSetConnect(audioManager != null && audioManager.isWiredHeadsetOn());
                     } else if(BluetoothHeadset.STATE_CONNECTED == headset || BluetoothA2dp.STATE_CONNECTING == headset){
                         //已连接
                         Profile.get(context).setBlueToothConnect(true);
@@ -118,6 +120,8 @@ public class AppBroadcastReceiver {
                     if(headset == 0){
                         //断开连接
                         Profile.get(context).setBlueToothConnect(false);
+                        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                        Profile.get(context).setHeadSetConnect(audioManager != null && audioManager.isWiredHeadsetOn());
                     } else if(BluetoothHeadset.STATE_CONNECTED == headset || BluetoothA2dp.STATE_CONNECTING == headset){
                         //已连接
                         Profile.get(context).setBlueToothConnect(true);
