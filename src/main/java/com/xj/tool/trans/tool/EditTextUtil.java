@@ -181,7 +181,9 @@ public class EditTextUtil {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // 软键盘已弹出的状态
             if (imm.isAcceptingText()) {
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                View focus = activity.getCurrentFocus();
+                View target = focus != null ? focus : activity.getWindow().getDecorView();
+                imm.hideSoftInputFromWindow(target.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             return;
         } catch (Exception ignored) {
