@@ -87,6 +87,9 @@ public class CoreScanner {
         // workers still running.
         while (!mFileScannerQueue.isEmpty()) {
             File file = mFileScannerQueue.poll();
+            if (file == null) {
+                break;
+            }
             File[] files = file.listFiles();
             if (files == null || files.length <= 0) {
                 continue;
