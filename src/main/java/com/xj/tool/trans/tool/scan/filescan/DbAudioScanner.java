@@ -58,6 +58,7 @@ public class DbAudioScanner {
         executorService.execute(() -> {
             ref.scan();
         });
+        executorService.shutdown();
     }
 
     private void scan() {
@@ -109,6 +110,7 @@ public class DbAudioScanner {
         // The first call only starts a scan and delivers no result. The caller must query again
         // after SCANNED is reported.
         if (mScanStatus == EnScanStatus.NEED_INIT) {
+            mScanStatus = EnScanStatus.SCANNING;
             scanAsync();
         } else if (mScanStatus == EnScanStatus.SCANNING) {
             if (mCallback != null) {
