@@ -62,6 +62,7 @@ public class FullAudioScanner implements CoreScanner.CoreScannerCallback {
             mList.clear();
             mCoreScanner.startScan(file);
         });
+        executorService.shutdown();
     }
 
     public void scanAsync() {
@@ -126,6 +127,7 @@ public class FullAudioScanner implements CoreScanner.CoreScannerCallback {
         } else {
             // Sorting happens on the calling thread, and filtering on a new background thread.
             listSortFile();
+            List<ScanFile> files = new ArrayList<>(mList);
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             executorService.execute(() -> {
                 ArrayList<ScanFile> listWeChat = new ArrayList<>();
@@ -134,7 +136,7 @@ public class FullAudioScanner implements CoreScanner.CoreScannerCallback {
                 ArrayList<ScanFile> listOther = new ArrayList<>();
                 boolean isTrim = TextUtils.isEmpty(keyWord);
                 try {
-                    for (ScanFile bean : mList) {
+                    for (ScanFile bean : files) {
                         if (bean != null) {
                             String type = bean.getScanType();
                             switch (type) {
@@ -178,13 +180,18 @@ public class FullAudioScanner implements CoreScanner.CoreScannerCallback {
                         }
                     }
                 }catch (Exception e){
-
+                    Log.e(TAG, "query failed", e);
+                    if (mCallback != null) {
+                        mCallback.onAudioScannerQueryFail(EnScanType.FULL_SCAN, keyWord, "扫描异常");
+                    }
+                    return;
                 }
 
                 if (mCallback != null) {
                     mCallback.onAudioScannerQueryAllResult(EnScanType.FULL_SCAN, keyWord, listWeChat, listQQ, listRecorder, listOther);
                 }
             });
+            executorService.shutdown();
         }
     }
 
