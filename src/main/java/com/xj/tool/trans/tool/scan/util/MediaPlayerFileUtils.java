@@ -37,7 +37,7 @@ public class MediaPlayerFileUtils {
      * @param listener
      */
     public static void getAudioDuration(File musicFile, final LoadAudioCallBack listener) {
-        // The result is only delivered from onTimeInfo. Any exception during setup is swallowed,
+        // The result is delivered from onTimeInfo, or -1 from onError. Any exception during setup is swallowed,
         // and in that case the listener is never called.
         WlMedia mediaPlayer = new WlMedia();
         try {
@@ -62,7 +62,7 @@ public class MediaPlayerFileUtils {
 
                 @Override
                 public void onTimeInfo(double currentTime, double totalTime) {
-                    double duration = currentTime;
+                    double duration = totalTime;
                     // The long cast drops the fraction before conversion, so 12.9 seconds is
                     // passed on as 12.
                     listener.onDuration(TimeTool.secondToMillionSecond((long) duration));
@@ -73,7 +73,8 @@ public class MediaPlayerFileUtils {
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    listener.onDuration(-1);
+                    mediaPlayer.release();
                 }
 
                 @Override
