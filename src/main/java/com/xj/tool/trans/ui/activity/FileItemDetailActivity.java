@@ -446,11 +446,11 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
             binding().fzTxt.setTextColor(Color.parseColor("#ff000000"));
             if (autoFileTranscriber) {
                 if (!fileItem.getFileType().equals(FileType.TEXT_TO_VOICE) && home_or_file_import) {
-                    if (xScenes == null) {
+                    if (xScenes == null || xScenes.isEmpty()) {
                         if (getIdentifyScenesRequest == null)
                             getIdentifyScenesRequest = new GetIdentifyScenesRequest();
-                        // With no cached scene list this only fetches one.
-                        // GetIdentifyScenesComplete stores it and does not open the picker.
+                        // With no cached scene list this fetches one first.
+                        // GetIdentifyScenesComplete stores it and then opens the picker.
                         getIdentifyScenesRequest.postRequest(this);
                     } else {
                         showScenes();
@@ -538,6 +538,9 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
      */
     private void initSceneData() {
         //选项1
+        if (xScenes == null) {
+            return;
+        }
         options1Items = xScenes;
         for (int i = 0; i < options1Items.size(); i++) {
             //第二级选项
@@ -866,7 +869,7 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
             DataReportReq dataReportReq = new DataReportReq();
             dataReportReq.postRequest("transcriberTurnText", "", "");
         }
-        if (xScenes == null) {
+        if (xScenes == null || xScenes.isEmpty()) {
             if (getIdentifyScenesRequest == null)
                 getIdentifyScenesRequest = new GetIdentifyScenesRequest();
             getIdentifyScenesRequest.postRequest(this);
@@ -975,7 +978,7 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
                     }
                     words += sentence.getSentence();
                 }
-                highLightSentence(index, words, sentences.size());
+                highLightSentence(index, words, sentences == null ? 0 : sentences.size());
                 // 文字高亮 - end
             }
         }
@@ -1132,6 +1135,7 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
 
     @Override
     public void onFileDownloadFail(String error) {
+        ToastUtils.showSingleToast(getActivity(), "文件下载失败");
     }
 
     @Override
@@ -1175,11 +1179,14 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
 
     @Override
     public void onGetShareUrlFail(String error) {
-
+        hideProgress();
+        ToastUtils.showSingleToast(getActivity(), "生成分享链接失败");
     }
 
     @Override
     public void onGetWordRulFail(String error) {
+        hideProgress();
+        ToastUtils.showSingleToast(getActivity(), "转换失败");
     }
 
     @Override
@@ -1339,9 +1346,12 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
 
     @Override
     public void GetIdentifyScenesComplete(List<XScene> xScenes) {
-        // Only stores the list under "scenes", which bindData reads on the next start. It does not
-        // open the picker.
+        // Stores the list under "scenes", which bindData reads on the next start, then keeps it for
+        // this session and opens the picker.
         Profile.get(getActivity()).setDataList(getActivity(), "scenes", xScenes);
+        this.xScenes = xScenes;
+        initSceneData();
+        showScenes();
     }
 
 
