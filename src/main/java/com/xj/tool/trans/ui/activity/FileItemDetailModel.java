@@ -237,7 +237,8 @@ public class FileItemDetailModel extends BaseViewModel
     }
 
     /**
-     * The last successful translation, returned again for repeated requests with equal parameters.
+     * The translation for lastTranslateParams, empty until that request succeeds, returned again
+     * for repeated requests with equal parameters.
      */
     private String translateResultCache = "";
 
@@ -260,6 +261,7 @@ public class FileItemDetailModel extends BaseViewModel
         }
         // Recorded when the request is sent, not when it succeeds.
         lastTranslateParams = translateParams;
+        translateResultCache = "";
         new TxtTranslateRequest(this).requestTranslate(translateParams.getContent(), translateParams.getLanguage());
     }
 
