@@ -158,9 +158,11 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         WindowUtil.setWindowKeepScreenOn(getWindow());
-        // The speech SDK's asset files are copied before the base class initialises. Setup
-        // continues only when the copy succeeds.
+        // The speech SDK's asset files are copied before the base class initialises. When the
+        // copy fails, the screen is closed.
         if (!CommonUtils.copyAssetsData(this)) {
+            super.onCreate(savedInstanceState);
+            finish();
             return;
         }
         super.onCreate(savedInstanceState);
@@ -420,9 +422,9 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
 
     @Override
     public void selectScene() {
-        if (xScenes == null) {
-            // With no stored scenes, a request is made. Its completion handler only stores the
-            // list under "scenes" and does not open the picker.
+        if (xScenes == null || xScenes.isEmpty()) {
+            // With no stored scenes, a request is made. Its completion handler stores the list
+            // under "scenes" and then opens the picker.
             if (getIdentifyScenesRequest == null) {
                 getIdentifyScenesRequest = new GetIdentifyScenesRequest();
             }
@@ -533,6 +535,9 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
         // children of xScenes[i], and options3Items.get(i).get(k) holds the children of its k-th
         // child. This keeps the picker's three index levels aligned with the lookups in
         // showScenes.
+        if (xScenes == null) {
+            return;
+        }
         options1Items = xScenes;
         for (int i = 0; i < options1Items.size(); i++) {
             List<Scene> solosCity = new ArrayList<>();
@@ -683,6 +688,9 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
     @Override
     public void GetIdentifyScenesComplete(List<XScene> data) {
         Profile.get(getActivity()).setDataList(getActivity(), "scenes", data);
+        xScenes = data;
+        initSceneData();
+        getHandler().sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
     @Override
@@ -704,8 +712,8 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
     @Override
     public void onNetConnected(NetworkType networkType) {
         // Resuming after a reconnect happens only once recording has been started. It passes "2",
-        // where the checkbox path passes "1".
-        if (isOnclickStart) {
+        // where the checkbox path passes "1". A paused or ended session is not resumed.
+        if (isOnclickStart && binding().cbRecordBtn.isChecked()) {
             getViewModel().startAgain(this,
                     fileName, pcmAgainPath, isUpdateLanguage, "2");
             binding().volumeView.start();
