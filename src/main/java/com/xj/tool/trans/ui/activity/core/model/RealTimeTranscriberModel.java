@@ -196,6 +196,7 @@ public class RealTimeTranscriberModel extends BaseViewModel implements RealTimeT
                 audioTranscriber.not_net_type();
                 if (isSwitchLanguage) {
                     //语言改变重新建立链接然后录制
+                    audioTranscriber.release();
                     audioTranscriber = new XjAudioTranscriber();
                     audioTranscriber.setPcmName(context,dirPath, fileName);
                     audioTranscriber.initAudioSdk(context,safeHandler);
@@ -208,6 +209,7 @@ public class RealTimeTranscriberModel extends BaseViewModel implements RealTimeT
             }else{
                 if (isSwitchLanguage) {
                     //语言改变重新建立链接然后录制
+                    audioTranscriber.release();
                     audioTranscriber = new XjAudioTranscriber();
                     audioTranscriber.setPcmName(context,dirPath, fileName);
                     audioTranscriber.initAudioSdk(context,safeHandler);
