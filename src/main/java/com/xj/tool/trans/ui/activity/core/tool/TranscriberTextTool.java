@@ -33,7 +33,7 @@ public class TranscriberTextTool {
         for (int i = 0; i < index; i++) {
             start = start + arr[i].length() + 1;
         }
-        int end = start + current.length() + 1;
+        int end = Math.min(start + current.length() + 1, temp.length());
         if (isLast) {
             end = temp.length();
         }
