@@ -148,8 +148,8 @@ public class AudioCutActivity extends BaseActivity<ActivityAudioCutBinding, CutA
             getHandler().removeCallbacks(mHandlerRunnable);
         } else {
             binding().startPauseBtn.setPlaying(true);
-            // 当前点未到选中的最后一个点时，重新加载音频后播放
-            if (mMediaPlayer.getCurrentPosition() >= mSelectEndTime) {
+            // 当前点已到选中的最后一个点时，重新加载音频后播放
+            if (mMediaPlayer.getCurrentPosition() < mSelectEndTime) {
                 mMediaPlayer.start();
             } else {
                 // The first poll, 100 ms later, moves any position before the selection start up
