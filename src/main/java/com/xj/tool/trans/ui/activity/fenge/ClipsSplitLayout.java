@@ -121,9 +121,8 @@ public class ClipsSplitLayout extends FrameLayout {
 
 
     public void cancelChanges() {
-        // Marker at the middle of the waveform plus the left handle, e.g. 1008 / 2 + 36 = 540,
-        // then seek reported as 0.
-        mPlayingPosition = getWavePath() / 2f + mLeftSelectWidth;
+        // Marker back at the wave start, matching the seek reported as 0.
+        mPlayingPosition = 0;
         onSeekAudio(0);
         invalidate();
     }
@@ -145,8 +144,8 @@ public class ClipsSplitLayout extends FrameLayout {
         float half_pixels_height = pixels_height / 2f;
         if (mSmoothedGains != null) {
             // Every second pixel column gets a bar centred in the band. Gains are indexed by
-            // column, so the array must be at least the current wave width.
-            for (int i = 0; i < wavePath; i += 2) {
+            // column, so drawing stops at whichever is shorter, the array or the current wave width.
+            for (int i = 0; i < Math.min(wavePath, mSmoothedGains.length); i += 2) {
                 float x = pixels_margin_left + i;
                 canvas.drawLine(x, half_pixels_height - mSmoothedGains[i] / 2f + pixels_top, x, half_pixels_height + mSmoothedGains[i] / 2f + pixels_top, mWavePaint);
             }
