@@ -34,14 +34,16 @@ class FileManagerActivity : BaseActivity<ActivityFileManagerBinding, ImportFileM
     private val mTopFileList: MutableList<FileItemKt> = ArrayList()
 
     //sdcard路径
-    val folderPath: String = if (Environment.getExternalStorageState() ==
-            Environment.MEDIA_MOUNTED
-        ) {
-        // Fall back to the app's private files directory when external storage is not mounted, so
-        // browsing always starts from some readable root.
-        PrivacyProxyCall.Proxy.getExternalStorageDirectory().absolutePath
-    } else {
-        filesDir.toString()
+    val folderPath: String by lazy {
+        if (Environment.getExternalStorageState() ==
+                Environment.MEDIA_MOUNTED
+            ) {
+            // Fall back to the app's private files directory when external storage is not mounted, so
+            // browsing always starts from some readable root.
+            PrivacyProxyCall.Proxy.getExternalStorageDirectory().absolutePath
+        } else {
+            filesDir.toString()
+        }
     }
 
     override fun initData() {
