@@ -320,6 +320,9 @@ public class SmsLoginActivity extends BaseActivity<ActivityFastLoginBinding, Sms
         BroadcastMessageMgr.getMgr(this).sendAppMessage("UPDATE_TRANSCRIBER_DATA");
         BroadcastMessageMgr.getMgr(this).sendAppMessage("UPDATE_FILE_ITEM_DETAIL_DATA");
         ToastUtils.showSingleToast(SmsLoginActivity.this, R.string.login_success);
+        if (loginTimeCounter != null) {
+            loginTimeCounter.onStopTimer();
+        }
         finish();
     }
 
