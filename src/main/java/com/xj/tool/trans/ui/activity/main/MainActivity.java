@@ -235,7 +235,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
         if(!UploadLimitConfig.isImportLimitCheckPass(selectPath)) DialogUtil.showTipsDialog(this, getString(R.string.ada_import_limit_tips), "确定");
         else{
             PrivacyFile file = new PrivacyFile(selectPath);
-            String title = file.getName().substring(0, file.getName().lastIndexOf(".")) + ".mp3";
+            int dotIndex = file.getName().lastIndexOf(".");
+            String title = (dotIndex >= 0 ? file.getName().substring(0, dotIndex) : file.getName()) + ".mp3";
             String destPath = FileUtils.getImportFilePath(getActivity(), title);
             getViewModel().importFile(selectPath, destPath, title);
         }
@@ -383,6 +384,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
         super.onDestroy();
         // Cancelling the countdown stops onFinish from dismissing the dialog after destroy.
         if(timer != null)timer.cancel();
+        if(showCouponDialog != null && showCouponDialog.isShowing()) showCouponDialog.dismiss();
         mDirectPage = 0;
         fragments.clear();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
