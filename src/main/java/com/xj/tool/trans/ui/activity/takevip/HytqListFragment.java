@@ -51,6 +51,7 @@ public class HytqListFragment extends BaseFragment<ActivityTqListBinding, BaseVi
         if (dividerDrawable != null) {
             dividerItemDecoration.setDrawable(dividerDrawable);
         }
+        binding().list.addItemDecoration(dividerItemDecoration);
         binding().list.setAdapter(mAdapter);
         // 滑到底部后切换为用户评价列表
         binding().list.addOnScrollListener(new OnRecyclerViewScrollListener() {
