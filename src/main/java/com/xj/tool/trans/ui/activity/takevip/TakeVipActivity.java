@@ -67,9 +67,11 @@ public class TakeVipActivity extends BaseActivity<TakeVipLayoutBinding, TakeVipM
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 准备NUI所需的assets资源，失败则不继续创建
+        // 准备NUI所需的assets资源，失败则关闭页面
         boolean ret = CommonUtils.copyAssetsData(this);
         if (!ret) {
+            super.onCreate(savedInstanceState);
+            finish();
             return;
         }
         super.onCreate(savedInstanceState);
@@ -492,6 +494,7 @@ public class TakeVipActivity extends BaseActivity<TakeVipLayoutBinding, TakeVipM
         if (timer != null) {
             timer.cancel();
         }
+        if(showCouponDialog != null && showCouponDialog.isShowing()) showCouponDialog.dismiss();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
     }
 
