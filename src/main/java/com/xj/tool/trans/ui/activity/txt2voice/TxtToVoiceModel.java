@@ -353,8 +353,8 @@ public class TxtToVoiceModel extends BaseViewModel implements BgmListRequest.Voi
     /**
      * Polls the async TTS endpoint every 500 ms until a response carries an audio address. Only a
      * response with error_code 20000000 and a data object is inspected, and an address that is
-     * empty or the literal text "null" counts as not ready. The loop exits only through the break
-     * after an address is handled; an exception posts "" to tryResultUrl.
+     * empty or the literal text "null" counts as not ready. The loop exits after an address is
+     * handled, or on any other error_code or an exception, which posts "" to tryResultUrl.
      */
     private void waitLoop4Complete(String token, String task_id, String request_id) {
         String get_json_url = com.xj.tool.trans.network.config.NetworkConfig.BASE_URL() + "rest/v1/tts/async?" + "appkey=" + appKey + "&task_id=" + task_id + "&token=" + token + "&request_id=" + request_id;
@@ -372,6 +372,7 @@ public class TxtToVoiceModel extends BaseViewModel implements BgmListRequest.Voi
                         final String _url = jsonObject.getJSONObject("data").getString("audio_address");
                         // Sentences from an earlier result are discarded before the new ones are
                         // parsed.
+                        synchronized (sentences) {
                         sentences.clear();
                         // A missing or malformed sentences array is swallowed, and the audio is
                         // still delivered with whatever sentences were parsed so far.
@@ -400,6 +401,7 @@ public class TxtToVoiceModel extends BaseViewModel implements BgmListRequest.Voi
                         } catch (Exception e) {
 
                         }
+                        }
 
                         if (type == TYPE_TRY) {
 
@@ -423,6 +425,8 @@ public class TxtToVoiceModel extends BaseViewModel implements BgmListRequest.Voi
                         break;
                     }
 
+                } else if (jsonObject.has("error_code") && jsonObject.getInt("error_code") != 20000000) {
+                    throw new Exception("error_code " + jsonObject.getInt("error_code"));
                 }
                 Thread.sleep(500); // 0.5s 再次获得
             } catch (Exception e) {
@@ -437,6 +441,7 @@ public class TxtToVoiceModel extends BaseViewModel implements BgmListRequest.Voi
 
 
                 e.printStackTrace();
+                break;
             }
         }
     }
@@ -575,7 +580,9 @@ public class TxtToVoiceModel extends BaseViewModel implements BgmListRequest.Voi
                                 fileItem.setMp3FilePath(outPutFilePath);
                                 fileItem.setCreateTime(createTime);
                                 FileUtils.saveTxt2File(config.getContent(), new PrivacyFile(textPath));
-                                FileUtils.saveTxt2File(new Gson().toJson(sentences), new PrivacyFile(sentencePath));
+                                synchronized (sentences) {
+                                    FileUtils.saveTxt2File(new Gson().toJson(sentences), new PrivacyFile(sentencePath));
+                                }
                                 fileItem.setTranslateResultPath(textPath);
                                 fileItem.setSentencesPath(sentencePath);
                                 fileItem.setFileType(FileType.TEXT_TO_VOICE);
@@ -609,7 +616,14 @@ public class TxtToVoiceModel extends BaseViewModel implements BgmListRequest.Voi
 
     @Override
     public void onFileDownloadFail(String errorCode) {
-
+        if (safeHandler != null) {
+            safeHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    tryResultUrl.setValue("");
+                }
+            });
+        }
     }
 
     @Override
