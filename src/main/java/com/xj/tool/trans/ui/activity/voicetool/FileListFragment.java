@@ -53,8 +53,8 @@ public class FileListFragment extends BaseFragment<FragmentWjFileListBinding, Fi
         BaseBindingAdapter.OnItemClickListener<FileItem>, FileListCommands, TextWatcher,
         FileItemPlayerMgr.FilePlayModelCallback, FileFomatDialog.AudioFormatSelectDialogCallback {
     /**
-     * Sent by SearchTask when a search finishes. The handler ignores msg.obj and reads the shared
-     * searchItems list instead.
+     * Sent by SearchTask when a search finishes. msg.obj carries the result list built by that
+     * task.
      */
     public static final int MESSAGE_SEARCH_COMPLETE = 0x1;
     private Adapter fileAdapter;
@@ -129,8 +129,8 @@ public class FileListFragment extends BaseFragment<FragmentWjFileListBinding, Fi
     }
 
     /**
-     * Written only by SearchTask on a worker thread and read by safeHandleMessage after
-     * MESSAGE_SEARCH_COMPLETE.
+     * Written and read only by safeHandleMessage after MESSAGE_SEARCH_COMPLETE, on the main
+     * thread.
      */
     private List<FileItem> searchItems = new ArrayList<>();
     String searchStr;
@@ -216,17 +216,17 @@ public class FileListFragment extends BaseFragment<FragmentWjFileListBinding, Fi
         public void run() {
             // Matching is a case-sensitive substring test on the file name. For example, "Rec"
             // matches "Record1" but not "record1". Items with empty names are skipped.
-            searchItems.clear();
+            List<FileItem> items = new ArrayList<>();
             for (FileItem fileItem : getViewModel().allFiles) {
                 if (TextUtils.isEmpty(fileItem.getFileName())) {
                     continue;
                 }
                 if (fileItem.getFileName().contains(searchStr)) {
-                    searchItems.add(fileItem);
+                    items.add(fileItem);
                 }
             }
-            // The key is attached as obj but is not read on the receiving side.
-            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, searchStr).sendToTarget();
+            // The task's own result list is attached as obj and read on the receiving side.
+            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, items).sendToTarget();
         }
     }
 
@@ -234,6 +234,7 @@ public class FileListFragment extends BaseFragment<FragmentWjFileListBinding, Fi
     public void safeHandleMessage(@NonNull Message msg) {
         switch (msg.what) {
             case MESSAGE_SEARCH_COMPLETE:
+                searchItems = (List<FileItem>) msg.obj;
                 setList(searchItems);
                 break;
             default:
