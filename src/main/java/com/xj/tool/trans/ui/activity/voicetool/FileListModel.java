@@ -101,7 +101,7 @@ public class FileListModel extends BaseViewModel {
 
 
     /**
-     * Reassigned on every conversion and read again inside the ffmpeg callback.
+     * Reassigned on every conversion.
      */
     private String mDestFilePath;
 
@@ -110,6 +110,7 @@ public class FileListModel extends BaseViewModel {
         // target format as extension.
         final String fileName = TimeTool.getFomatFileName(System.currentTimeMillis());
         mDestFilePath = FileUtils.getImportFilePath(context, fileName + "_" + FileConfigManager.createNewFileName() + "." + audioFormat.getFormat());
+        final String destFilePath = mDestFilePath;
         PrivacyFile newAudioFile = new PrivacyFile(mDestFilePath);
         Boolean fileNormalFlag = MediaPlayerFileUtils.isTheAudioNormal(newAudioFile);
         // If a playable file already exists at the destination, ffmpeg is skipped and that file is
@@ -148,12 +149,12 @@ public class FileListModel extends BaseViewModel {
 
                 @Override
                 public void onFfmpegHandlerEnd(int code, String outFilePath) {
-                    PrivacyFile newAudioFile = new PrivacyFile(mDestFilePath);
+                    PrivacyFile newAudioFile = new PrivacyFile(destFilePath);
                     Boolean fileNormalFlag = MediaPlayerFileUtils.isTheAudioNormal(newAudioFile);
                     if (fileNormalFlag) {
                         FileItem fileItem = new FileItem();
                         fileItem.setFileName(fileName);
-                        fileItem.setMp3FilePath(mDestFilePath);
+                        fileItem.setMp3FilePath(destFilePath);
                         fileItem.setCreateTime(System.currentTimeMillis());
                         fileItem.setFileType(FileType.AUDIO_CONVERSION);
                         long id = DbManager.getInstance().insert(fileItem);
@@ -172,7 +173,7 @@ public class FileListModel extends BaseViewModel {
                         // partial file is deleted.
                         importFailed.setValue(0);
                         //删除对应的无用文件
-                        FileUtils.deleteFile(mDestFilePath);
+                        FileUtils.deleteFile(destFilePath);
                     }
                 }
             });
