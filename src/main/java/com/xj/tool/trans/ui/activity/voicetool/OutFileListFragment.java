@@ -253,7 +253,8 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
     public void safeHandleMessage(Message msg) {
         switch (msg.what) {
             case MESSAGE_SEARCH_COMPLETE:
-                // Shows whatever SearchTask last left in searchItems.
+                // Shows the list that the SearchTask sent with this message.
+                searchItems = (List<ScanFile>) msg.obj;
                 setList(searchItems);
                 break;
         }
@@ -448,29 +449,31 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
     }
 
     /**
-     * Runs on a ThreadManager thread and fills the shared searchItems list, then messages the
-     * handler to show it.
+     * Runs on a ThreadManager thread over a copy of mList taken when it is made, then messages the
+     * handler with its own result list to show.
      */
     public class SearchTask implements Runnable {
         private String searchStr;
+        private List<ScanFile> items;
 
         public SearchTask(String searchStr) {
             this.searchStr = searchStr;
+            this.items = new ArrayList<>(mList);
         }
 
 
         @Override
         public void run() {
-            searchItems.clear();
-            for (ScanFile item : mList) {
+            List<ScanFile> result = new ArrayList<>();
+            for (ScanFile item : items) {
                 // Items with an empty name are skipped; matching is a case-sensitive substring
                 // test, so "Rec" does not match "record.mp3".
                 if (TextUtils.isEmpty(item.getFileName()))
                     continue;
                 if (item.getFileName().contains(searchStr))
-                    searchItems.add(item);
+                    result.add(item);
             }
-            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, searchStr).sendToTarget();
+            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, result).sendToTarget();
         }
     }
 
