@@ -188,6 +188,12 @@ public class CheckIdNameDialog extends Dialog implements View.OnClickListener {
 
         editText.addTextChangedListener(new CardNoTextWatcher());
         editNameText.addTextChangedListener(new NametTextWatcher());
+        if (!TextUtils.isEmpty(hintStr)) {
+            editText.setHint(hintStr);
+        }
+        if (!TextUtils.isEmpty(editTxtStr)) {
+            editText.setText(editTxtStr);
+        }
 
         cleanNo.setOnClickListener(new View.OnClickListener() {
             @Override
