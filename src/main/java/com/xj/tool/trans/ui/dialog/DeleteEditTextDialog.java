@@ -41,6 +41,7 @@ public class DeleteEditTextDialog extends Dialog implements View.OnClickListener
         super(context, theme);
         this.mContext = context;
         this.listener = listener;
+        this.onDeleteListener = listener;
     }
 
     protected DeleteEditTextDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
@@ -69,7 +70,7 @@ public class DeleteEditTextDialog extends Dialog implements View.OnClickListener
 
     public DeleteEditTextDialog setNegativeButton(String name) {
         this.negativeName = name;
-
+        this.cancel.setText(name);
         return this;
     }
 
@@ -110,8 +111,8 @@ public class DeleteEditTextDialog extends Dialog implements View.OnClickListener
                 break;
             case R.id.ok:
                 // ok closes the dialog whether or not a listener is set; the listener runs first.
-                // Only the one from setDeleteListener is called here, not the one passed to the
-                // constructor.
+                // The listener passed to the constructor is called here unless setDeleteListener
+                // replaces it.
                 if (onDeleteListener != null) {
                     onDeleteListener.onDelete();
                 }
