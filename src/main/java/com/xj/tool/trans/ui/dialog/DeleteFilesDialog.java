@@ -41,6 +41,7 @@ public class DeleteFilesDialog extends Dialog implements View.OnClickListener {
         super(context, theme);
         this.mContext = context;
         this.listener = listener;
+        this.onDeleteListener = listener;
     }
 
     protected DeleteFilesDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
@@ -69,7 +70,7 @@ public class DeleteFilesDialog extends Dialog implements View.OnClickListener {
 
     public DeleteFilesDialog setNegativeButton(String name) {
         this.negativeName = name;
-
+        this.cancel.setText(name);
         return this;
     }
 
@@ -110,7 +111,7 @@ public class DeleteFilesDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.ok:
                 // The listener runs before dismiss, and ok closes the dialog even without one. The
-                // constructor's listener field is never used here; only setDeleteListener's is.
+                // constructor's listener is also stored in the field that setDeleteListener sets.
                 if (onDeleteListener != null) {
                     onDeleteListener.onDelete();
                 }
