@@ -47,6 +47,7 @@ public class DeleteSingleFileDialog extends Dialog implements View.OnClickListen
         super(context, theme);
         this.mContext = context;
         this.listener = listener;
+        this.onDeleteListener = listener;
     }
 
     protected DeleteSingleFileDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
@@ -75,7 +76,7 @@ public class DeleteSingleFileDialog extends Dialog implements View.OnClickListen
 
     public DeleteSingleFileDialog setNegativeButton(String name) {
         this.negativeName = name;
-
+        this.cancel.setText(name);
         return this;
     }
 
@@ -137,8 +138,7 @@ public class DeleteSingleFileDialog extends Dialog implements View.OnClickListen
     }
 
     /**
-     * ok calls only this listener; the one passed to the constructor is stored in a separate
-     * field.
+     * ok calls only this listener; it replaces the one passed to the constructor.
      */
     public void setDeleteListener(OnDeleteListener onDeleteListener) {
         this.onDeleteListener = onDeleteListener;
