@@ -40,6 +40,7 @@ public class ShareSizeDialog extends Dialog implements View.OnClickListener {
         super(context, themeResId);
         this.mContext = context;
         this.listener = listener;
+        this.onDeleteListener = listener;
 
     }
 
