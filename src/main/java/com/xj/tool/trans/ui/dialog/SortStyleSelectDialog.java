@@ -56,10 +56,10 @@ public class SortStyleSelectDialog extends BaseDialog implements View.OnClickLis
     }
 
     private void initView() {
-        mIvCreateTimeAsc = findViewById(R.id.btn_create_time_desc);
-        mIvCreateTimeDesc = findViewById(R.id.btn_create_time_asc);
-        mIvFileSizeAsc = findViewById(R.id.btn_file_size_desc);
-        mIvFileSizeDesc = findViewById(R.id.btn_file_size_asc);
+        mIvCreateTimeAsc = findViewById(R.id.btn_create_time_asc);
+        mIvCreateTimeDesc = findViewById(R.id.btn_create_time_desc);
+        mIvFileSizeAsc = findViewById(R.id.btn_file_size_asc);
+        mIvFileSizeDesc = findViewById(R.id.btn_file_size_desc);
         mIvBtnCancel = findViewById(R.id.btn_cancel);
         mIvCreateTimeAsc.setOnClickListener(this);
         mIvCreateTimeDesc.setOnClickListener(this);
