@@ -44,6 +44,7 @@ public class TranscriberExitDialog extends Dialog implements View.OnClickListene
         super(context, themeResId);
         this.mContext = context;
         this.listener = listener;
+        this.closeListener = listener;
 
     }
 
@@ -106,6 +107,15 @@ public class TranscriberExitDialog extends Dialog implements View.OnClickListene
         ok = (TextView) findViewById(R.id.ok);
         cancel.setOnClickListener(this);
         ok.setOnClickListener(this);
+        if (title != null) {
+            titleTxt.setText(title);
+        }
+        if (positiveName != null) {
+            ok.setText(positiveName);
+        }
+        if (negativeName != null) {
+            cancel.setText(negativeName);
+        }
 
 
     }
