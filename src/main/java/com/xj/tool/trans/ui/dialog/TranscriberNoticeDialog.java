@@ -43,6 +43,7 @@ public class TranscriberNoticeDialog extends Dialog implements View.OnClickListe
         super(context, themeResId);
         this.mContext = context;
         this.listener = listener;
+        this.closeListener = listener;
 
     }
 
@@ -105,6 +106,15 @@ public class TranscriberNoticeDialog extends Dialog implements View.OnClickListe
         ok = (TextView) findViewById(R.id.ok);
         cancel.setOnClickListener(this);
         ok.setOnClickListener(this);
+        if (title != null) {
+            titleTxt.setText(title);
+        }
+        if (positiveName != null) {
+            ok.setText(positiveName);
+        }
+        if (negativeName != null) {
+            cancel.setText(negativeName);
+        }
 
 
     }
