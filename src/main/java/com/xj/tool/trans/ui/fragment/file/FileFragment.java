@@ -268,7 +268,8 @@ public class FileFragment extends BaseFragment<FragmentFile2Binding, FileFragmen
 
     @Override
     public void onGetShareUrlFail(String msg) {
-
+        hideProgress();
+        ToastUtils.showSingleToast(getActivity(), "生成分享链接失败");
     }
 
     @Override
@@ -298,7 +299,8 @@ public class FileFragment extends BaseFragment<FragmentFile2Binding, FileFragmen
 
     @Override
     public void onGetWordRulFail(String msg) {
-
+        hideProgress();
+        ToastUtils.showSingleToast(getActivity(), "转换失败");
     }
 
     @Override
@@ -489,7 +491,7 @@ public class FileFragment extends BaseFragment<FragmentFile2Binding, FileFragmen
 
     @Override
     public void onFileDownloadFail(String errorCode) {
-
+        ToastUtils.showSingleToast(getActivity(), "文件下载失败");
     }
 
     @Override
@@ -718,8 +720,10 @@ public class FileFragment extends BaseFragment<FragmentFile2Binding, FileFragmen
     public void safeHandleMessage(Message msg) {
         switch (msg.what) {
             case MESSAGE_SEARCH_COMPLETE:
-                // searchItems was filled by the last SearchTask; setList reads the search box
-                // again, so highlighting follows the current text.
+                // searchItems is refilled here from the results of the last SearchTask; setList
+                // reads the search box again, so highlighting follows the current text.
+                searchItems.clear();
+                searchItems.addAll((List<FileItem>) msg.obj);
                 setList(searchItems);
                 break;
             default:
@@ -729,6 +733,7 @@ public class FileFragment extends BaseFragment<FragmentFile2Binding, FileFragmen
 
     public class SearchTask implements Runnable {
         private String searchStr;
+        private final List<FileItem> allFiles = new ArrayList<>(getViewModel().allFiles);
 
         public SearchTask(String searchStr) {
             this.searchStr = searchStr;
@@ -736,18 +741,19 @@ public class FileFragment extends BaseFragment<FragmentFile2Binding, FileFragmen
 
         @Override
         public void run() {
-            // Runs on a ThreadManager thread. searchItems is cleared and refilled here and read on
-            // the main thread only after MESSAGE_SEARCH_COMPLETE arrives. The match is a plain
-            // case-sensitive contains on the file name, and items with an empty name never match.
-            searchItems.clear();
-            for (FileItem fileItem : getViewModel().allFiles) {
+            // Runs on a ThreadManager thread over a copy of allFiles taken when the task was
+            // created. Matches are collected in a local list and handed to the main thread with
+            // MESSAGE_SEARCH_COMPLETE. The match is a plain case-sensitive contains on the file
+            // name, and items with an empty name never match.
+            final List<FileItem> result = new ArrayList<>();
+            for (FileItem fileItem : allFiles) {
                 if (!TextUtils.isEmpty(fileItem.getFileName()) && fileItem.getFileName().contains(searchStr)) {
-                    searchItems.add(fileItem);
+                    result.add(fileItem);
                 }
             }
-            // The search string rides along as the message object, but safeHandleMessage only
-            // looks at what and shows searchItems.
-            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, searchStr).sendToTarget();
+            // The matches ride along as the message object; safeHandleMessage copies them into
+            // searchItems and shows them.
+            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, result).sendToTarget();
         }
     }
 
