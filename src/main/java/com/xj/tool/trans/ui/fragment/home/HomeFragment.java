@@ -968,12 +968,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
 
     @Override
     public void onGetShareUrlFail(String error) {
-
+        hideProgress();
+        ToastUtils.showSingleToast(getActivity(), "生成分享链接失败");
     }
 
     @Override
     public void onGetWordRulFail(String errorCode) {
-
+        hideProgress();
+        ToastUtils.showSingleToast(getActivity(), "转换失败");
     }
 
     /**
@@ -1005,7 +1007,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
 
     @Override
     public void onFileDownloadFail(String errorCode) {
-
+        ToastUtils.showSingleToast(getActivity(), "文件下载失败");
     }
 
     /**
