@@ -269,6 +269,9 @@ public class HomeFragmentModel extends BaseViewModel {
             // A missing source shows a toast and returns before any conversion is started.
             if (!mSrcFile.exists()) {
                 Toast.makeText(context, R.string.video_error_extract_fail, Toast.LENGTH_SHORT).show();
+                if (commands != null) {
+                    commands.stopShow();
+                }
                 return;
             }
             ThreadManager.getInstance().execute(new Runnable() {
