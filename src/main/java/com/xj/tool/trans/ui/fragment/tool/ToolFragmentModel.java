@@ -216,7 +216,7 @@ public class ToolFragmentModel extends BaseViewModel {
      * Any other value saves an empty name and leaves the type unset.
      */
     public  void onActivityResult(final Context context,Intent data, String mark){
-        // Fires before the result is checked. In this method only a null data leads to stopShow.
+        // Fires before the result is checked. Paths that do not start a conversion call stopShow.
         if (toolFragmentCommands!=null) {
             toolFragmentCommands.startImport();
         }
@@ -227,6 +227,9 @@ public class ToolFragmentModel extends BaseViewModel {
             if (!UploadLimitConfig.isImportLimitCheckPass(mSrcFilePath)) {
                 String limitTips = "文件导入目前支持2小时，512M以内的文件";
                 DialogUtil.showTipsDialog(context, limitTips, "确定");
+                if (toolFragmentCommands!=null) {
+                    toolFragmentCommands.stopShow();
+                }
             } else {
 
                 // Output path is the import folder plus a time-based name. The extension comes
@@ -237,6 +240,9 @@ public class ToolFragmentModel extends BaseViewModel {
                 PrivacyFile file = new PrivacyFile(mSrcFilePath);
                 if(!file.exists()){
                     android.widget.Toast.makeText(context, R.string.video_error_extract_fail, android.widget.Toast.LENGTH_SHORT).show();
+                    if (toolFragmentCommands!=null) {
+                        toolFragmentCommands.stopShow();
+                    }
                 } else {
                     // The conversion runs on a ThreadManager worker, not the calling thread.
                     ThreadManager.getInstance().execute(new Runnable() {
