@@ -15,13 +15,13 @@ public enum ShareType {
     }
 
     /**
-     * Any number other than 1 or 2 returns null, so callers must check the result.
+     * Any number other than 0 or 1 returns null, so callers must check the result.
      */
     public static ShareType valueOf(int value) {    //手写的从int到enum的转换函数
         switch (value) {
-            case 1:
+            case 0:
                 return WE_CHAT_FRIEND;
-            case 2:
+            case 1:
                 return WE_CHAT_MOMENT;
             default:
                 return null;
