@@ -208,6 +208,7 @@ public class ToastUtils {
                         finalTimer.cancel();
                     } catch (Exception e) {
                     }
+                    cancelTimer.cancel();
                 }
             }, time);
 
