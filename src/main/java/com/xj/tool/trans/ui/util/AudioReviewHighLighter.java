@@ -122,11 +122,11 @@ public class AudioReviewHighLighter {
                 if (i <= 0) {
                     cacheSub = list.get(0);
                 } else {
-                    cacheSub = list.get(i - 1);
+                    cacheSub = list.get(Math.min(i - 1, list.size() - 1));
                 }
 
                 String sub = stringList.get(i);
-                int subStart = result.lastIndexOf(sub);
+                int subStart = countEnd;   //开始等于上一个的结束
                 int subEnd = subStart + sub.length() + 1;
 
                 if (i == stringList.size() - 1) {
@@ -134,7 +134,7 @@ public class AudioReviewHighLighter {
                 }
                 text.append(sub);
                 if (subStart == curTextPosition) {//第一个字符的位置一样，判断一下是否是结束符号
-                    if (!isEndChar(text.toString(), subStart)) {
+                    if (!isEndChar(result, subStart)) {
                         if (callback != null) {
                             callback.onAudioReviewHighLightTitle(cacheSub);
                         }
@@ -179,6 +179,7 @@ public class AudioReviewHighLighter {
                 }
                 countStart = subStart;
                 countEnd = subEnd;
+                cacheSub = subtitle;
             }
         }
         cacheSubtitle = cacheSub;
