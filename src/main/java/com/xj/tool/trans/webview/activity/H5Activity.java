@@ -49,7 +49,7 @@ public class H5Activity extends BaseActivity<ActivityWebBinding, H5ActivityModel
         }
         if (Build.VERSION.SDK_INT >= 21) {
             binding().webview.getSettings()
-                    .setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    .setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings1.setJavaScriptEnabled(true);
         binding().webview.getSettings()
