@@ -52,8 +52,11 @@ public class AudioToolActivity extends BaseActivity<ActivityAudioToolBinding, Au
         WindowUtil.setWindowKeepScreenOn(this.getWindow());
         // super.onCreate, and with it the layout and initData, runs only after the assets are
         // copied.
-        if (!CommonUtils.copyAssetsData(this))
+        if (!CommonUtils.copyAssetsData(this)) {
+            super.onCreate(savedInstanceState);
+            finish();
             return;
+        }
         super.onCreate(savedInstanceState);
     }
 
