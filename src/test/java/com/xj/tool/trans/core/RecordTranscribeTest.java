@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -224,6 +225,10 @@ public class RecordTranscribeTest {
         assertFalse(binding.cbRecordBtn.isChecked());
         assertEquals(TakeVipActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         int heard = reads.get();
+        Thread.sleep(500);
+        assertEquals(heard, reads.get());
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(500);
         assertEquals(heard, reads.get());
     }

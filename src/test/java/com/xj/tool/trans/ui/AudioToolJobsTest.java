@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.xj.tool.trans.AppTestSupport;
+import com.xj.tool.trans.core.player.XjExoPlayer;
 import com.xj.tool.trans.R;
 import com.xj.tool.trans.base.BaseBindingAdapter;
 import com.xj.tool.trans.data.bean.FileType;
@@ -49,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,12 +149,21 @@ public class AudioToolJobsTest {
 
         AudioCutActivity cut = Robolectric.buildActivity(AudioCutActivity.class, toCut).setup().get();
         View clips = cut.findViewById(R.id.clips_frame);
+        ActivityAudioCutBinding b = DataBindingUtil.findBinding(clips);
+        Field player = AudioCutActivity.class.getDeclaredField("mMediaPlayer");
+        player.setAccessible(true);
+        b.startPauseBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        b.startPauseBtn.performClick();
+        b.startPauseBtn.performClick();
+        assertEquals(500, ((XjExoPlayer) player.get(cut)).getCurrentPosition(), 100);
+        b.startPauseBtn.performClick();
         float width = clips.getWidth();
         float handle = 12 * cut.getResources().getDisplayMetrics().density;
         AppTestSupport.touch(clips, MotionEvent.ACTION_DOWN, width - 1, 50);
         AppTestSupport.touch(clips, MotionEvent.ACTION_MOVE, handle + (width - 2 * handle) / 2, 50);
         AppTestSupport.touch(clips, MotionEvent.ACTION_UP, handle + (width - 2 * handle) / 2, 50);
-        DataBindingUtil.<ActivityAudioCutBinding>findBinding(clips).cutBtn.performClick();
+        b.cutBtn.performClick();
         AppTestSupport.await("the cut", 60000, () -> shadowOf(cut).peekNextStartedActivity() != null);
 
         Intent back = shadowOf(cut).getNextStartedActivity();

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -142,6 +143,21 @@ public class ImportAudioJobTest {
         FileItem item = newestImport();
         AppTestSupport.await("the lists", 10000, () -> listed(homeView, item) && listed(filesView, item));
         assertEquals(AppTestSupport.durationMs(source), AppTestSupport.durationMs(new File(item.getMp3FilePath())), 150);
+
+        File named = AppTestSupport.speech("six seven", new File(Environment.getExternalStorageDirectory(), "Download/memo.wav"));
+        File bare = new File(named.getParentFile(), "memo");
+        assertTrue(named.renameTo(bare));
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_SEND).setType("audio/wav")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(AppTestSupport.playable(bare)))).setup();
+        AppTestSupport.await("the import of a name without an extension", 60000,
+                () -> "memo.mp3".equals(newestImport().getFileName()));
+    }
+
+    @Test
+    public void theFolderBrowserStartsInTheAppsOwnFilesWithoutMountedStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        FileManagerActivity browser = Robolectric.buildActivity(FileManagerActivity.class).setup().get();
+        assertEquals(browser.getFilesDir().toString(), browser.getFolderPath());
     }
 
     @Test

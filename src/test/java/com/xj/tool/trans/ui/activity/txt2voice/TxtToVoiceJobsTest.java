@@ -17,6 +17,7 @@ import com.xj.tool.trans.R;
 import com.xj.tool.trans.data.bean.FileType;
 import com.xj.tool.trans.data.bean.XjSentence;
 import com.xj.tool.trans.data.database.FileItem;
+import com.xj.tool.trans.databinding.ActivityFileItemDetailBinding;
 import com.xj.tool.trans.databinding.ActivityTxtToVoiceBinding;
 import com.xj.tool.trans.databinding.FragmentHomeBinding;
 import com.xj.tool.trans.db.DbManager;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +87,9 @@ public class TxtToVoiceJobsTest {
     public void trialListenPlaysTheTypedTextWithItsProgress() throws Exception {
         AppTestSupport.setUser(false, false);
         ActivityTxtToVoiceBinding b = screen(Robolectric.buildActivity(TxtToVoiceActivity.class).setup().get());
+        b.editText.setText("...");
+        b.btnPlay.performClick();
+        AppTestSupport.await("the failed synthesis", 10000, () -> !ShadowDialog.getLatestDialog().isShowing());
 
         long shortMs = listen(b, "Good morning.");
         ShadowLooper.idleMainLooper(shortMs + 500, TimeUnit.MILLISECONDS);
@@ -133,6 +138,13 @@ public class TxtToVoiceJobsTest {
         Intent toDetail = shadowOf(main).getNextStartedActivity();
         assertEquals(FileItemDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals(item.getId(), ((FileItem) toDetail.getSerializableExtra("file_item")).getId());
+
+        FileItemDetailActivity detail = Robolectric.buildActivity(FileItemDetailActivity.class, toDetail).setup().get();
+        ActivityFileItemDetailBinding d = DataBindingUtil.findBinding(detail.findViewById(R.id.transcriber_edit));
+        AppTestSupport.await("the text", 5000, () -> d.transcriberEdit.getText().toString().equals(TEXT));
+        d.startPauseBtn.performClick();
+        ShadowLooper.idleMainLooper(sentences[0].getEndTime() / 2, TimeUnit.MILLISECONDS);
+        assertEquals(TEXT, d.transcriberEdit.getText().toString());
     }
 
     @Test
