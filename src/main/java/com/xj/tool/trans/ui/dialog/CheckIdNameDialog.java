@@ -157,19 +157,17 @@ public class CheckIdNameDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        cancel = (TextView) findViewById(R.id.cancel);
-        ok = (TextView) findViewById(R.id.ok);
-        warning = (TextView) findViewById(R.id.warning);
-        titleTxt = (TextView) findViewById(R.id.title);
-        cancel = (TextView) findViewById(R.id.cancel);
+        cancel = findViewById(R.id.cancel);
+        ok = findViewById(R.id.ok);
+        warning = findViewById(R.id.warning);
+        titleTxt = findViewById(R.id.title);
         cancel.setOnClickListener(this);
-        ok = (TextView) findViewById(R.id.ok);
         ok.setOnClickListener(this);
 
-        editText = (EditText) findViewById(R.id.edit_phone_num);
-        editNameText = (EditText) findViewById(R.id.edit_sms_ver_code);
-        cleanNo = (LinearLayout) findViewById(R.id.btn_clear_phone_num_edit);
-        cleanName = (LinearLayout) findViewById(R.id.btn_clear_sms_code_edit);
+        editText = findViewById(R.id.edit_phone_num);
+        editNameText = findViewById(R.id.edit_sms_ver_code);
+        cleanNo = findViewById(R.id.btn_clear_phone_num_edit);
+        cleanName = findViewById(R.id.btn_clear_sms_code_edit);
         // Clear buttons start hidden; the text watchers show them once their field has text.
         cleanNo.setVisibility(View.GONE);
         cleanName.setVisibility(View.GONE);

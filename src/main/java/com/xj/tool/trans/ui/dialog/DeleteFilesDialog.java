@@ -94,12 +94,10 @@ public class DeleteFilesDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        cancel = (TextView) findViewById(R.id.cancel);
-        ok = (TextView) findViewById(R.id.ok);
-        titleTxt = (TextView) findViewById(R.id.title);
-        cancel = (TextView) findViewById(R.id.cancel);
+        cancel = findViewById(R.id.cancel);
+        ok = findViewById(R.id.ok);
+        titleTxt = findViewById(R.id.title);
         cancel.setOnClickListener(this);
-        ok = (TextView) findViewById(R.id.ok);
         ok.setOnClickListener(this);
     }
 

@@ -101,10 +101,9 @@ public class ShareSizeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        ok = (TextView) findViewById(R.id.ok);
-        titleTxt = (TextView) findViewById(R.id.title);
+        ok = findViewById(R.id.ok);
+        titleTxt = findViewById(R.id.title);
 
-        ok = (TextView) findViewById(R.id.ok);
         ok.setOnClickListener(this);
 
 

@@ -98,12 +98,10 @@ public class TranscriberNoticeDialog extends Dialog implements View.OnClickListe
     }
 
     private void initView() {
-        cancel = (TextView) findViewById(R.id.cancel);
-        ok = (TextView) findViewById(R.id.ok);
-        titleTxt = (TextView) findViewById(R.id.title);
+        cancel = findViewById(R.id.cancel);
+        ok = findViewById(R.id.ok);
+        titleTxt = findViewById(R.id.title);
 
-        cancel = (TextView) findViewById(R.id.cancel);
-        ok = (TextView) findViewById(R.id.ok);
         cancel.setOnClickListener(this);
         ok.setOnClickListener(this);
         if (title != null) {

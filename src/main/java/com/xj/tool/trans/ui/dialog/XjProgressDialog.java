@@ -73,7 +73,7 @@ public class XjProgressDialog extends ProgressDialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
 
-        mTvContent = (TextView) findViewById(R.id.tv_content);
+        mTvContent = findViewById(R.id.tv_content);
         mTvContent.setText(mContent);
         mLayoutProgress = findViewById(R.id.layout_progress);
     }

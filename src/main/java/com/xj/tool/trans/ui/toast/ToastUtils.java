@@ -37,7 +37,7 @@ public class ToastUtils {
                 synchronized (lock) {
                     mToast = new Toast(context);
                     toastRoot = LayoutInflater.from(context).inflate(R.layout.view_toast, null);
-                    mTxtView = (TextView) toastRoot.findViewById(R.id.toast_txt);
+                    mTxtView = toastRoot.findViewById(R.id.toast_txt);
                     mToast.setView(toastRoot);
                     mToast.setDuration(Toast.LENGTH_SHORT);
                     mToast.setGravity(Gravity.CENTER, 0, 0);
@@ -158,7 +158,7 @@ public class ToastUtils {
         Context appContext = context.getApplicationContext();
         try {
             View toastRoot = LayoutInflater.from(appContext).inflate(R.layout.view_toast, null);
-            TextView mTxtView = (TextView) toastRoot.findViewById(R.id.toast_txt);
+            TextView mTxtView = toastRoot.findViewById(R.id.toast_txt);
             Toast toast = new Toast(context);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastRoot);
@@ -181,7 +181,7 @@ public class ToastUtils {
         Context appContext = context.getApplicationContext();
         try {
             View toastRoot = LayoutInflater.from(appContext).inflate(R.layout.view_toast, null);
-            TextView mTxtView = (TextView) toastRoot.findViewById(R.id.toast_txt);
+            TextView mTxtView = toastRoot.findViewById(R.id.toast_txt);
             Toast toast = new Toast(appContext);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastRoot);
@@ -224,7 +224,7 @@ public class ToastUtils {
         Context appContext = context.getApplicationContext();
         try {
             View toastRoot = LayoutInflater.from(appContext).inflate(R.layout.view_toast, null);
-            TextView mTxtView = (TextView) toastRoot.findViewById(R.id.toast_txt);
+            TextView mTxtView = toastRoot.findViewById(R.id.toast_txt);
             Toast toast = new Toast(appContext);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastRoot);
@@ -242,7 +242,7 @@ public class ToastUtils {
         Context appContext = context.getApplicationContext();
         try {
             View toastRoot = LayoutInflater.from(appContext).inflate(R.layout.view_toast, null);
-            TextView mTxtView = (TextView) toastRoot.findViewById(R.id.toast_txt);
+            TextView mTxtView = toastRoot.findViewById(R.id.toast_txt);
             Toast toast = new Toast(appContext);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(toastRoot);
@@ -261,7 +261,7 @@ public class ToastUtils {
         Context appContext = context.getApplicationContext();
         try {
             View toastRoot = LayoutInflater.from(appContext).inflate(R.layout.view_toast, null);
-            TextView mTxtView = (TextView) toastRoot.findViewById(R.id.toast_txt);
+            TextView mTxtView = toastRoot.findViewById(R.id.toast_txt);
             Toast toast = new Toast(appContext);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(toastRoot);
@@ -283,8 +283,8 @@ public class ToastUtils {
         try {
             imgToast = null;
             View toastRoot = LayoutInflater.from(appContext).inflate(R.layout.view_toast, null);
-            TextView mTxtView = (TextView) toastRoot.findViewById(R.id.toast_txt);
-            LinearLayout set_font_hint_layout = (LinearLayout) toastRoot.findViewById(R.id.set_font_hint_layout);
+            TextView mTxtView = toastRoot.findViewById(R.id.toast_txt);
+            LinearLayout set_font_hint_layout = toastRoot.findViewById(R.id.set_font_hint_layout);
             mTxtView.setVisibility(View.GONE);
             set_font_hint_layout.setVisibility(View.VISIBLE);
             Toast imgToast = new Toast(appContext);

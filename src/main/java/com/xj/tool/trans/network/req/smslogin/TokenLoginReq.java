@@ -40,7 +40,7 @@ public class TokenLoginReq  extends BaseRequest {
         this.activity = activity;
         initRetrofit(NetworkConfig.BASE_URL()).create(MyService.class)
                 .postRequest(UserManage.ins().getUserId(),UserManage.ins().getToken(), Profile.get(activity).getCouponsData()  , "0", CommonHttpRequestParams.sortMapByValues(CommonHttpRequestParams.getCommonParams()))
-                .map(data -> (UserLoginResult) new Gson().fromJson(data, UserLoginResult.class))
+                .map(data -> new Gson().fromJson(data, UserLoginResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserLoginResult>() {

@@ -44,7 +44,7 @@ public class LanguageListRequest extends BaseRequest {
     public void requestLanguageList() {
         initRetrofit(NetworkConfig.BASE_URL()).create(MyService.class)
                 .postRequest()
-                .map(data -> (LanguageListResult) new Gson().fromJson(data, LanguageListResult.class))
+                .map(data -> new Gson().fromJson(data, LanguageListResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LanguageListResult>() {

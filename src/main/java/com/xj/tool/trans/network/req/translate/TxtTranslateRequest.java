@@ -46,7 +46,7 @@ public class TxtTranslateRequest extends BaseRequest {
         // onError runs only after DelayedRetry stops retrying.
         initRetrofit(NetworkConfig.BASE_URL()).create(MyService.class)
                 .postRequest(text, languageId, CommonHttpRequestParams.sortMapByValues(CommonHttpRequestParams.getCommonParams()))
-                .map(data -> (TxtTranslateResult) new Gson().fromJson(data, TxtTranslateResult.class))
+                .map(data -> new Gson().fromJson(data, TxtTranslateResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new DelayedRetry(3, 1500, "TxtTranslateRequest"))

@@ -38,7 +38,7 @@ public class BgmListRequest extends BaseRequest {
     public void requestBgmList() {
         initRetrofit(NetworkConfig.BASE_URL()).create(MyService.class)
                 .postRequest()
-                .map(data -> (VoiceBgmsResult) new Gson().fromJson(data, VoiceBgmsResult.class))
+                .map(data -> new Gson().fromJson(data, VoiceBgmsResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VoiceBgmsResult>() {

@@ -43,7 +43,7 @@ public class CheckNumRequest extends BaseRequest {
         // and real name are posted, with no signstr.
         initCheckRetrofit(NetworkConfig.BASE_Check_URL()).create(MyService.class)
                 .postRequest(cardNo, realName)
-                .map(data -> (CheckNumResult) new Gson().fromJson(data, CheckNumResult.class))
+                .map(data -> new Gson().fromJson(data, CheckNumResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckNumResult>() {

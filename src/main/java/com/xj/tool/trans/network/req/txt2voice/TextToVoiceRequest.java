@@ -63,7 +63,7 @@ public class TextToVoiceRequest extends BaseRequest {
                 .postRequest(text, bgm, volume, bgmVolume,
                         voiceCode, speechRate, bgmDuration, delay, isTrial,
                         CommonHttpRequestParams.sortMapByValues(CommonHttpRequestParams.getCommonParams()))
-                .map(data -> (TextToVoiceResult) new Gson().fromJson(data, TextToVoiceResult.class))
+                .map(data -> new Gson().fromJson(data, TextToVoiceResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TextToVoiceResult>() {

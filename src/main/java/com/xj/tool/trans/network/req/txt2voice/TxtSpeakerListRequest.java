@@ -42,7 +42,7 @@ public class TxtSpeakerListRequest extends BaseRequest {
     public void requestSpeakerList(final String id) {
         initRetrofit(NetworkConfig.BASE_URL()).create(MyService.class)
                 .postRequest(id)
-                .map(data -> (VoiceSpeakersResult) new Gson().fromJson(data, VoiceSpeakersResult.class))
+                .map(data -> new Gson().fromJson(data, VoiceSpeakersResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VoiceSpeakersResult>() {

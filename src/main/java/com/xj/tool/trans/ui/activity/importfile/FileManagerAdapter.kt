@@ -23,8 +23,8 @@ class FileManagerAdapter(
         if (convertView == null) { // 布局文件
             view = LayoutInflater.from(context).inflate(layoutId, parent, false)
             viewHolder = ViewHolder()
-            viewHolder.imageView = view.findViewById<View>(R.id.item_image) as ImageView
-            viewHolder.textView = view.findViewById<View>(R.id.item_text) as TextView
+            viewHolder.imageView = view.findViewById<ImageView>(R.id.item_image)
+            viewHolder.textView = view.findViewById<TextView>(R.id.item_text)
             view.tag = viewHolder
         } else {
             view = convertView

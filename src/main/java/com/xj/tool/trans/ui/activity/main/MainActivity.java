@@ -441,9 +441,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
             window.setAttributes(lp);
         }
 
-        final TextView tv_total_time_seconds = (TextView) layout.findViewById(R.id.tv_total_time_seconds);
-        ImageView btn_ok = (ImageView) layout.findViewById(R.id.btn_ok);
-        ImageView btn_cancel = (ImageView) layout.findViewById(R.id.btn_cancel);
+        final TextView tv_total_time_seconds = layout.findViewById(R.id.tv_total_time_seconds);
+        ImageView btn_ok = layout.findViewById(R.id.btn_ok);
+        ImageView btn_cancel = layout.findViewById(R.id.btn_cancel);
 
         timer = new CountDownTimer(Integer.parseInt(bean.getData().getDuration()) * 1000, 1000) {
             @Override

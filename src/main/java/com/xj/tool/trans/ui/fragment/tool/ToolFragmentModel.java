@@ -3,7 +3,6 @@ package com.xj.tool.trans.ui.fragment.tool;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -222,7 +221,7 @@ public class ToolFragmentModel extends BaseViewModel {
         }
         if (data != null) {
             // Reads the first selection only. Both pickers allow at most one item.
-            final String mSrcFilePath = FileSelectUtil.getFilePath(context, (Uri) Matisse.obtainResult(data).get(0));
+            final String mSrcFilePath = FileSelectUtil.getFilePath(context, Matisse.obtainResult(data).get(0));
             // The tip text gives the limits as 2 hours and 512M.
             if (!UploadLimitConfig.isImportLimitCheckPass(mSrcFilePath)) {
                 String limitTips = "文件导入目前支持2小时，512M以内的文件";
