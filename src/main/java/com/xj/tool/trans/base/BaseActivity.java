@@ -25,6 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.xj.tool.trans.BR;
 import com.xj.tool.trans.R;
 import com.xj.tool.trans.tool.ActivityMgr;
 import com.xj.tool.trans.tool.ScreenMgr;
@@ -111,9 +112,9 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends BaseVi
      */
 
     protected int getBindingVariable() {
-        // The default 0 equals BR._all. Subclasses override this to return the id of the layout
+        // The default is BR._all. Subclasses override this to return the id of the layout
         // variable that receives the ViewModel.
-        return 0;
+        return BR._all;
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.xj.tool.trans.BR;
 import com.xj.tool.trans.ui.dialog.XjProgressDialog;
 
 import java.lang.ref.WeakReference;
@@ -125,7 +126,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends BaseVi
 
 
     protected int getBindingVariable() {
-        return 0;
+        return BR._all;
     }
 
     @LayoutRes

@@ -96,7 +96,7 @@ public class AppBroadcastReceiver {
                     // This reads the adapter's current HEADSET profile state, not the intent
                     // extras. 0 is STATE_DISCONNECTED. CONNECTING counts as connected.
                     // DISCONNECTING matches neither branch and leaves both flags unchanged.
-                    if(headset == 0){
+                    if(headset == BluetoothProfile.STATE_DISCONNECTED){
                         //断开连接
                         Profile.get(context).setBlueToothConnect(false);
                         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -117,7 +117,7 @@ public class AppBroadcastReceiver {
                     @SuppressLint("MissingPermission") int headset = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
                     // The SCO audio update is handled the same way as the headset connection
                     // change: it reads the same profile state and applies the same rules.
-                    if(headset == 0){
+                    if(headset == BluetoothProfile.STATE_DISCONNECTED){
                         //断开连接
                         Profile.get(context).setBlueToothConnect(false);
                         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);

@@ -193,9 +193,9 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
         // Volume keys adjust the music stream directly. The event is still passed to super
         // afterwards.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            xjAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 1);
+            xjAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            xjAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 1);
+            xjAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -617,7 +617,7 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
         })
                 .setItemVisibleCount(13) //设置屏幕显示的选项个数
                 .setSelectOptions(currentScene.getOption1(), currentScene.getOption2(), currentScene.getOption3())
-                .setDividerColor(0)
+                .setDividerColor(Color.TRANSPARENT)
                 .setTextColorCenter(Color.parseColor("#007AFF"))
                 .setContentTextSize(14)
                 .setLineSpacingMultiplier(2.5f)

@@ -128,7 +128,7 @@ public class CheckIdNameDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_id_check);
         // Alpha 0, so only the layout's own background shows around the content.
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0x0000000));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Taps outside the dialog do not close it; the back key still can.
         this.setCanceledOnTouchOutside(false);
         initView();

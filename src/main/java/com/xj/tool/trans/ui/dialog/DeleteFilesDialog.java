@@ -3,6 +3,7 @@ package com.xj.tool.trans.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -82,7 +83,7 @@ public class DeleteFilesDialog extends Dialog implements View.OnClickListener {
         this.getWindow().setWindowAnimations(R.style.center_dialog_ani);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_transcriber_exit);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0x0000000));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Outside taps are ignored; the back key can still cancel.
         this.setCanceledOnTouchOutside(false);
         initView();

@@ -3,6 +3,7 @@ package com.xj.tool.trans.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -88,7 +89,7 @@ public class DeleteSingleFileDialog extends Dialog implements View.OnClickListen
         this.getWindow().setWindowAnimations(R.style.center_dialog_ani);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_transcriber_exit);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0x0000000));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setCanceledOnTouchOutside(false);
         initView();
     }

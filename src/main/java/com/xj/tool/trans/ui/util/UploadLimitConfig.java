@@ -18,7 +18,7 @@ public class UploadLimitConfig {
         long millionSeconds = MediaPlayerFileUtils.getAudioDuration(file.getAbsolutePath());
         // The duration is truncated to whole seconds, so 7,200,999 ms still counts as 7200 s and
         // passes.
-        boolean result = millionSeconds / 1000 <= 7200 && file.length() <= 200 * 1024 * 1024;
+        boolean result = millionSeconds / 1000 <= 7200 && file.length() <= 200 * ByteConst.MB;
         return result;
     }
 
@@ -28,7 +28,7 @@ public class UploadLimitConfig {
     public static boolean isImportLimitCheckPass(String originPath) {
         File file = new PrivacyFile(originPath);
         long millionSeconds = MediaPlayerFileUtils.getAudioDuration(file.getAbsolutePath());
-        boolean result = millionSeconds / 1000 <= 7200 && file.length() <= 512 * 1024 * 1024;
+        boolean result = millionSeconds / 1000 <= 7200 && file.length() <= 512 * ByteConst.MB;
         return result;
     }
 }

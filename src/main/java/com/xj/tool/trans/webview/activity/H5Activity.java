@@ -47,7 +47,7 @@ public class H5Activity extends BaseActivity<ActivityWebBinding, H5ActivityModel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             settings1.setSafeBrowsingEnabled(true);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding().webview.getSettings()
                     .setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import com.xj.tool.trans.tool.scan.bean.EnScanType;
 import com.yl.lib.privacy_proxy.PrivacyProxyCall;
 import com.yl.lib.privacy_replace.PrivacyFile;
 
@@ -100,13 +101,13 @@ public class ScanUtil {
         // checks run in order, and the first match wins.
         String lowFilePath = filePath;
         if (lowFilePath.startsWith(PATH_QQ_LOW_CASE) || lowFilePath.startsWith(PATH_QQ2_LOW_CASE)) {
-            return "QQ";
+            return EnScanType.QQ;
         } else if (lowFilePath.startsWith(PATH_WE_CHAT_LOW_CASE) || lowFilePath.startsWith(PATH_WE_CHAT_2_LOW_CASE)) {
-            return "WE_CHAT";
+            return EnScanType.WE_CHAT;
         } else if (lowFilePath.startsWith(PATH_SYSTEM_RECORDER_LOW_CASE)) {
-            return "RECORD";
+            return EnScanType.RECORD;
         } else {
-            return "OTHER";
+            return EnScanType.OTHER;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.xj.tool.trans.ui.activity.core;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -86,8 +87,8 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
         GetIdentifyScenesRequest.GetInentifyScenesback, NetStateChangeObserver, PermissionGrantCallback,
         CompoundButton.OnCheckedChangeListener {
 
-    private String[] PERMISSION_REALTIME_AUDIO_TRANSCRIBER = {"android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
+    private String[] PERMISSION_REALTIME_AUDIO_TRANSCRIBER = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
 
     private static final String RECORD_BTN_VIS_STATE = "record_btn_visible_state";
 
@@ -362,9 +363,9 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
         // Even when all three permissions are already granted, the request still goes through
         // PermissionOperateManager, so recording starts from the onPermissionGrant callback.
         // Otherwise an explanation dialog is shown first.
-        int permission1 = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, "android.permission.READ_EXTERNAL_STORAGE");
-        int permission2 = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int permission3 = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, "android.permission.RECORD_AUDIO");
+        int permission1 = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permission2 = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission3 = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, Manifest.permission.RECORD_AUDIO);
         if (permission1 == PackageManager.PERMISSION_GRANTED && permission2 == PackageManager.PERMISSION_GRANTED && permission3 == PackageManager.PERMISSION_GRANTED) {
             PermissionOperateManager.getInstance().requestPermission(getActivity(), AudioRealTimeTranscriberActivity.this, PERMISSION_REALTIME_AUDIO_TRANSCRIBER);
         } else {
@@ -665,7 +666,7 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1 is handled. The responder is cleared afterwards, so it is notified
         // at most once per request.
-        if (requestCode == 1) {
+        if (requestCode == PermissionMgr.REQUEST_REALTIME_AUDIO_TRANSCRIBER) {
             handlePermissions(grantResults);
         }
     }

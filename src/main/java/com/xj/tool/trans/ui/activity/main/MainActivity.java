@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
     private MineFragment mineFragment;
     private FragmentAdapter<Fragment> mViewPagerAdapter;
     private Intent mReceiveIntent = null;
-    private int mDirectPage = 0;
+    private int mDirectPage = EnMainFragment.NULL;
 
     private ActiveSoftReq activeSoftReq;
     private GetCouponsReq getCouponsReq;
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 2 is handled here.
-        if(requestCode == 2) handlePermissions(grantResults);
+        if(requestCode == PermissionMgr.REQUEST_PERMISSION_IMPORT_FILE) handlePermissions(grantResults);
     }
 
     private void handlePermissions(@NonNull int[] grantResults) {
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
         // Cancelling the countdown stops onFinish from dismissing the dialog after destroy.
         if(timer != null)timer.cancel();
         if(showCouponDialog != null && showCouponDialog.isShowing()) showCouponDialog.dismiss();
-        mDirectPage = 0;
+        mDirectPage = EnMainFragment.NULL;
         fragments.clear();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
     }

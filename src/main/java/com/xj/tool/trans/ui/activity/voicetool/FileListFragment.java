@@ -436,8 +436,8 @@ public class FileListFragment extends BaseFragment<FragmentWjFileListBinding, Fi
     }
 
     public void notifyCurFragmentChange(int curPage) {
-        // Playback stops whenever curPage is anything other than 2.
-        if (curPage != 2) {
+        // Playback stops whenever curPage is anything other than FRAGMENT_2.
+        if (curPage != AudioToolActivity.EnMainFragment.FRAGMENT_2) {
             if (itemPlayerMgr != null) {
                 if (itemPlayerMgr.isPlaying()) {
                     itemPlayerMgr.onStop();

@@ -441,7 +441,7 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
 
     public void notifyCurFragmentChange(int position) {
         // Position 1 is the audio module; moving to any other tab stops playback.
-        if (position != 1) {//如果不在音频模块，关闭音频播放
+        if (position != AudioToolActivity.EnMainFragment.FRAGMENT_1) {//如果不在音频模块，关闭音频播放
             if (itemPlayerMgr != null && itemPlayerMgr.isPlaying()) {
                 itemPlayerMgr.onStop();
             }

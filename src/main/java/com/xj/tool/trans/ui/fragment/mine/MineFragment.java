@@ -93,7 +93,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
 
         updateUserMsg();
         binding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        MyItemDecoration myItemDecoration = new MyItemDecoration(getContext(), 1);
+        MyItemDecoration myItemDecoration = new MyItemDecoration(getContext(), RecyclerView.VERTICAL);
         myItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.homepage_decoration));
         binding().recyclerView.addItemDecoration(myItemDecoration);
         fileAdapter = new Adapter();

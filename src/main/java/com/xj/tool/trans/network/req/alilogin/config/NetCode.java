@@ -75,12 +75,12 @@ public class NetCode {
      */
     public static int getCode(String code) {
         if (TextUtils.isEmpty(code)) {
-            return -2;
+            return I_ERROR_PARSE_ERROR;
         }
         try {
             return Integer.parseInt(code);
         } catch (Exception e) {
-            return -2;
+            return I_ERROR_PARSE_ERROR;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.xj.tool.trans.ui.activity.core.tool;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
@@ -37,10 +38,9 @@ public class TranscriberTextTool {
         if (isLast) {
             end = temp.length();
         }
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, start, 33);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#6292FF")), start, end, 33);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#757575")), end, temp.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#6292FF")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#757575")), end, temp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentET.setText(spannableString);
         contentET.setSelection(temp.length());
     }
@@ -53,8 +53,8 @@ public class TranscriberTextTool {
                 return;
             }
             SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, start, 33);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#6292FF")), start, content.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#6292FF")), start, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             contentET.setText(spannableString);
             contentET.setSelection(content.length());
         }
