@@ -544,18 +544,18 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
         options1Items = xScenes;
         for (int i = 0; i < options1Items.size(); i++) {
             //第二级选项
-            List<Scene> CityList = new ArrayList<>();
+            List<Scene> scenes = new ArrayList<>();
             //第三级选项
-            List<List<SceneChild>> Province_AreaList = new ArrayList<>();
+            List<List<SceneChild>> sceneChildLists = new ArrayList<>();
             for (int c = 0; c < options1Items.get(i).getChildList().size(); c++) {
-                Scene City = options1Items.get(i).getChildList().get(c);
-                CityList.add(City);
-                List<SceneChild> City_AreaList = new ArrayList<>();
-                City_AreaList.addAll(options1Items.get(i).getChildList().get(c).getChildList());
-                Province_AreaList.add(City_AreaList);
+                Scene scene = options1Items.get(i).getChildList().get(c);
+                scenes.add(scene);
+                List<SceneChild> sceneChildren = new ArrayList<>();
+                sceneChildren.addAll(options1Items.get(i).getChildList().get(c).getChildList());
+                sceneChildLists.add(sceneChildren);
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            options2Items.add(scenes);
+            options3Items.add(sceneChildLists);
         }
         Log.e("check_init_data", "init");
     }
@@ -572,8 +572,8 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
     private void showScenes() {
         try {
             SceneChild sceneChild = xScenes.get(currentScene.getOption1()).getChildList().get(currentScene.getOption2()).getChildList().get(currentScene.getOption3());
-            String ss = sceneChild.getAppKey();
-            if (!currentScene.getAppKey().equals(ss)) {
+            String appKey = sceneChild.getAppKey();
+            if (!currentScene.getAppKey().equals(appKey)) {
                 Profile.get(getActivity()).setToTxtData(null);
                 currentScene = Profile.get(getActivity()).getToTxtData();
             }

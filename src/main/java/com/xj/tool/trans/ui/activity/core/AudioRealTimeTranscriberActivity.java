@@ -541,16 +541,16 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
         }
         options1Items = xScenes;
         for (int i = 0; i < options1Items.size(); i++) {
-            List<Scene> solosCity = new ArrayList<>();
-            List<List<SceneChild>> provenceAreas = new ArrayList<>();
+            List<Scene> scenes = new ArrayList<>();
+            List<List<SceneChild>> sceneChildLists = new ArrayList<>();
             for (int k = 0; k < options1Items.get(i).getChildList().size(); k++) {
-                solosCity.add(options1Items.get(i).getChildList().get(k));
-                List<SceneChild> provenceCityAreas = new ArrayList<>();
-                provenceCityAreas.addAll(options1Items.get(i).getChildList().get(k).getChildList());
-                provenceAreas.add(provenceCityAreas);
+                scenes.add(options1Items.get(i).getChildList().get(k));
+                List<SceneChild> sceneChildren = new ArrayList<>();
+                sceneChildren.addAll(options1Items.get(i).getChildList().get(k).getChildList());
+                sceneChildLists.add(sceneChildren);
             }
-            options2Items.add(solosCity);
-            options3Items.add(provenceAreas);
+            options2Items.add(scenes);
+            options3Items.add(sceneChildLists);
         }
         Log.e("check_init_data", "init");
     }
