@@ -101,7 +101,7 @@ public class ClipsSplitLayout extends FrameLayout {
      * Width in pixels of the waveform between the handles, e.g. 1080 wide minus 36 + 36 gives
      * 1008.
      */
-    private int getWavePath() {
+    private int getWaveWidth() {
         return getWidth() - mLeftSelectWidth - mRightSelectWidth;
     }
 
@@ -134,7 +134,7 @@ public class ClipsSplitLayout extends FrameLayout {
         if (mBitMapCut == null) {
             initSelectView();
         }
-        int wavePath = getWavePath();
+        int waveWidth = getWaveWidth();
         // The wave band is 42dp tall starting 5dp from the top, so the frame lines sit at 5dp and
         // 47dp.
         int pixels_height = ScreenMgr.dp2pxTwo(getContext(), 42);
@@ -145,21 +145,21 @@ public class ClipsSplitLayout extends FrameLayout {
         if (mSmoothedGains != null) {
             // Every second pixel column gets a bar centred in the band. Gains are indexed by
             // column, so drawing stops at whichever is shorter, the array or the current wave width.
-            for (int i = 0; i < Math.min(wavePath, mSmoothedGains.length); i += 2) {
+            for (int i = 0; i < Math.min(waveWidth, mSmoothedGains.length); i += 2) {
                 float x = pixels_margin_left + i;
                 canvas.drawLine(x, half_pixels_height - mSmoothedGains[i] / 2f + pixels_top, x, half_pixels_height + mSmoothedGains[i] / 2f + pixels_top, mWavePaint);
             }
         }
         //选择框
-        canvas.drawLine(mLeftSelectWidth, pixels_top + mPaintWidth / 2f, mLeftSelectWidth + wavePath, pixels_top + mPaintWidth / 2f, mRectSelectPaint);
+        canvas.drawLine(mLeftSelectWidth, pixels_top + mPaintWidth / 2f, mLeftSelectWidth + waveWidth, pixels_top + mPaintWidth / 2f, mRectSelectPaint);
         // The left handle fills the left margin starting at x = 0.
         canvas.drawBitmap(mBitmapLeft, 0, pixels_top, mRectSelectPaint);
 
         // Like the top edge, this is inset by half the stroke width so the stroke stays inside the
         // band.
-        canvas.drawLine(mLeftSelectWidth, pixels_bottom - mPaintWidth / 2f, mLeftSelectWidth + wavePath, pixels_bottom - mPaintWidth / 2f, mRectSelectPaint);
+        canvas.drawLine(mLeftSelectWidth, pixels_bottom - mPaintWidth / 2f, mLeftSelectWidth + waveWidth, pixels_bottom - mPaintWidth / 2f, mRectSelectPaint);
         // The right handle starts right after the last wave column.
-        canvas.drawBitmap(mBitmapRight, wavePath + mLeftSelectWidth, pixels_top, mRectSelectPaint);
+        canvas.drawBitmap(mBitmapRight, waveWidth + mLeftSelectWidth, pixels_top, mRectSelectPaint);
         // The marker's left edge is at mPlayingPosition, drawn from the very top of the view.
         canvas.drawBitmap(mBitMapCut, mPlayingPosition, 0, mPlayingPaint);
     }
@@ -170,8 +170,8 @@ public class ClipsSplitLayout extends FrameLayout {
      * than both handles gives a negative size, and the allocation throws.
      */
     private void computeSmoothedGains() {
-        int wavePath = getWavePath();
-        mSmoothedGains = new float[getWavePath()];
+        int waveWidth = getWaveWidth();
+        mSmoothedGains = new float[getWaveWidth()];
         initFakeValue();
         if (mListener != null) {
             mListener.onSoundFileLoadComplete();
@@ -192,18 +192,18 @@ public class ClipsSplitLayout extends FrameLayout {
 
     /**
      * Clamps the fraction to 0..1 and converts it to pixels from the wave start, e.g. 0.5 × 1008 =
-     * 504. The parameter shadows the field, so the listener gets the clamped fraction.
+     * 504. The listener gets the clamped fraction.
      */
-    public void setPlayingProgress(float mPlayingPosition) {
-        if (mPlayingPosition <= 0f) {
-            mPlayingPosition = 0f;
-        } else if (mPlayingPosition >= 1f) {
-            mPlayingPosition = 1f;
+    public void setPlayingProgress(float progress) {
+        if (progress <= 0f) {
+            progress = 0f;
+        } else if (progress >= 1f) {
+            progress = 1f;
         }
-        this.mPlayingPosition = getWavePath() * mPlayingPosition;
+        this.mPlayingPosition = getWaveWidth() * progress;
         invalidate();
         if (mListener != null) {
-            mListener.onAudioPlayProgress(mPlayingPosition);
+            mListener.onAudioPlayProgress(progress);
         }
     }
 
@@ -225,11 +225,11 @@ public class ClipsSplitLayout extends FrameLayout {
      * start.
      */
     private boolean onTouch(View view, MotionEvent motionEvent) {
-        int wavePath = getWavePath();
+        int waveWidth = getWaveWidth();
         float position = mLeftSelectWidth;
         float x = motionEvent.getRawX();
-        if (x >= mLeftSelectWidth + wavePath) {
-            position = mLeftSelectWidth + wavePath;
+        if (x >= mLeftSelectWidth + waveWidth) {
+            position = mLeftSelectWidth + waveWidth;
         } else if (x < mLeftSelectWidth) {
             position = mLeftSelectWidth;
         } else {
@@ -247,7 +247,7 @@ public class ClipsSplitLayout extends FrameLayout {
             case MotionEvent.ACTION_OUTSIDE:
                 mPlayingPosition = position - mLeftSelectWidth;
                 // On release, e.g. raw x 540 → marker 504 → seek 504 / 1008 = 0.5.
-                onSeekAudio(mPlayingPosition / wavePath);
+                onSeekAudio(mPlayingPosition / waveWidth);
                 invalidate();
             default:
         }

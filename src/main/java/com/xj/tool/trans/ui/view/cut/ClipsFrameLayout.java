@@ -58,12 +58,12 @@ public class ClipsFrameLayout extends FrameLayout {
         mListener = listener;
     }
 
-    private int getWavePath() {
+    private int getWaveWidth() {
         return Math.max(1, getWidth() - 2 * mSelectWidth);
     }
 
     private float toX(float progress) {
-        return mSelectWidth + progress * getWavePath();
+        return mSelectWidth + progress * getWaveWidth();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ClipsFrameLayout extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // No decoded samples are at hand, so the strip shows a random wave as the split view does.
         Random random = new Random();
-        mGains = new float[getWavePath()];
+        mGains = new float[getWaveWidth()];
         for (int i = 0; i < mGains.length; i++) {
             mGains[i] = random.nextFloat();
         }
@@ -122,7 +122,7 @@ public class ClipsFrameLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
-        float progress = Math.max(0f, Math.min(1f, (x - mSelectWidth) / getWavePath()));
+        float progress = Math.max(0f, Math.min(1f, (x - mSelectWidth) / getWaveWidth()));
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 float toStart = Math.abs(x - (toX(mStartProgress) - mSelectWidth / 2f));
@@ -159,7 +159,7 @@ public class ClipsFrameLayout extends FrameLayout {
      * The handles stay at least one handle width apart, so the range is never empty.
      */
     private void moveTo(float progress) {
-        float minGap = (float) mSelectWidth / getWavePath();
+        float minGap = (float) mSelectWidth / getWaveWidth();
         if (mTouchTarget == 1) {
             mStartProgress = Math.max(0f, Math.min(progress, mEndProgress - minGap));
         } else if (mTouchTarget == 2) {
