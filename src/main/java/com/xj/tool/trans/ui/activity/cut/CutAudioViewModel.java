@@ -140,7 +140,7 @@ public class CutAudioViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onProgress(int totalDuration, int progress) {
+                public void onProgress(int progress, int duration) {
 
                 }
             });
@@ -199,7 +199,7 @@ public class CutAudioViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onProgress(int totalDuration, int progress) {
+                    public void onProgress(int progress, int duration) {
 
                     }
                 });

@@ -193,7 +193,7 @@ public class MainActivityViewModel extends BaseViewModel implements AliTokenRequ
                     }
 
                     @Override
-                    public void onFfmpegHandlerEnd(int ret, String cmd) {
+                    public void onFfmpegHandlerEnd(int ret, String msg) {
                         // ret is not checked; only the audio check on the output file decides
                         // success.
                         if (MediaPlayerFileUtils.isTheAudioNormal(new PrivacyFile(mp3ExportPath))) {
@@ -218,7 +218,7 @@ public class MainActivityViewModel extends BaseViewModel implements AliTokenRequ
                     }
 
                     @Override
-                    public void onProgress(int progress, int pts) {
+                    public void onProgress(int progress, int duration) {
 
                     }
                 });

@@ -148,7 +148,7 @@ public class FileListModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onFfmpegHandlerEnd(int code, String outFilePath) {
+                public void onFfmpegHandlerEnd(int code, String msg) {
                     PrivacyFile newAudioFile = new PrivacyFile(destFilePath);
                     Boolean fileNormalFlag = MediaPlayerFileUtils.isTheAudioNormal(newAudioFile);
                     if (fileNormalFlag) {

@@ -284,7 +284,7 @@ public class HomeFragmentModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onProgress(int i, int i1) {
+                        public void onProgress(int progress, int duration) {
 
                         }
 

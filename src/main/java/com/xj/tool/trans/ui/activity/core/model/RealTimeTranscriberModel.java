@@ -399,8 +399,8 @@ public class RealTimeTranscriberModel extends BaseViewModel implements RealTimeT
             }
 
             @Override
-            public void onProgress(int arg0, int arg1) {
-                Log.e("check_merge","onProgress:"+arg0);
+            public void onProgress(int progress, int duration) {
+                Log.e("check_merge","onProgress:"+progress);
             }
 
             @Override
