@@ -116,16 +116,16 @@ public class Profile {
         return sp.getLong("base_time", 0L);
     }
 
-    public void putBaseTime(long utmSource) {
-        sp.edit().putLong("base_time", utmSource).commit();
+    public void putBaseTime(long baseTime) {
+        sp.edit().putLong("base_time", baseTime).commit();
     }
 
     public String getAliToken() {
         return sp.getString("ali_token", "");
     }
 
-    public void putAliToken(String utmSource) {
-        sp.edit().putString("ali_token", utmSource).commit();
+    public void putAliToken(String token) {
+        sp.edit().putString("ali_token", token).commit();
     }
 
     public String getCouponsData() {
@@ -194,8 +194,8 @@ public class Profile {
         }
     }
 
-    public void setVoiceBgm(VoiceBgm scene) {
-        sp.edit().putString("voice_bgm", new Gson().toJson(scene)).commit();
+    public void setVoiceBgm(VoiceBgm bgm) {
+        sp.edit().putString("voice_bgm", new Gson().toJson(bgm)).commit();
 
     }
 
@@ -204,14 +204,14 @@ public class Profile {
      * app key.
      */
     public SceneData getSceneData() {
-        String voicerStr = sp.getString("scene_data", "");
-        if (TextUtils.isEmpty(voicerStr)){
-            SceneData voicer = new SceneData();
-            voicer.setName("通用场景 | 普通话");
-            voicer.setAppKey("YOUR_APP_KEY");
-            return voicer;
+        String json = sp.getString("scene_data", "");
+        if (TextUtils.isEmpty(json)){
+            SceneData scene = new SceneData();
+            scene.setName("通用场景 | 普通话");
+            scene.setAppKey("YOUR_APP_KEY");
+            return scene;
         }else {
-            return new Gson().fromJson(voicerStr, SceneData.class);
+            return new Gson().fromJson(json, SceneData.class);
         }
     }
     public void setToTxtData(SceneData scene) {
@@ -228,14 +228,14 @@ public class Profile {
      * stored independently.
      */
     public SceneData getToTxtData() {
-        String voicerStr = sp.getString("totxt_data", "");
-        if (TextUtils.isEmpty(voicerStr)){
-            SceneData voicer = new SceneData();
-            voicer.setName("通用场景 | 普通话");
-            voicer.setAppKey("YOUR_APP_KEY");
-            return voicer;
+        String json = sp.getString("totxt_data", "");
+        if (TextUtils.isEmpty(json)){
+            SceneData scene = new SceneData();
+            scene.setName("通用场景 | 普通话");
+            scene.setAppKey("YOUR_APP_KEY");
+            return scene;
         }else {
-            return new Gson().fromJson(voicerStr, SceneData.class);
+            return new Gson().fromJson(json, SceneData.class);
         }
     }
 

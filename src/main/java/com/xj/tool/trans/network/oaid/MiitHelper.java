@@ -23,7 +23,7 @@ public class MiitHelper implements IIdentifierListener {
      * cxt : 商户应用的上下文
      */
     public void getDeviceIds(Context cxt) {
-        int errCode = CallFromReflect(cxt);
+        int errCode = initSdk(cxt);
         String msg = "";
         // Any code not listed leaves msg empty. The code is only logged and never reaches the
         // listener.
@@ -47,7 +47,7 @@ public class MiitHelper implements IIdentifierListener {
      * @param cxt
      * @return sdk初始化的返回码
      */
-    private int CallFromReflect(Context cxt) {
+    private int initSdk(Context cxt) {
         return MdidSdkHelper.InitSdk(cxt, true, this);
     }
 

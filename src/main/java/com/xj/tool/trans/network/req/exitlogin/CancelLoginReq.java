@@ -47,9 +47,9 @@ public class CancelLoginReq extends BaseRequest {
                             // Only code 200 is success. Other codes pass on the server message,
                             // which may itself be null.
                             if (200 == (result.getCode())) {
-                                onSmsVerCodeSafeReqComplete(result);
+                                onCancelLoginReqComplete(result);
                             } else {
-                                onSmsVerCodeSafeReqFail(result.getMessage());
+                                onCancelLoginReqFail(result.getMessage());
                             }
                         }
                     }
@@ -58,7 +58,7 @@ public class CancelLoginReq extends BaseRequest {
                     public void onError(Throwable e) {
                         // Network failures and Gson parse exceptions both arrive here with one
                         // fixed text.
-                        onSmsVerCodeSafeReqFail("网络异常");
+                        onCancelLoginReqFail("网络异常");
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class CancelLoginReq extends BaseRequest {
     /**
      * Forwards to onCancelReqComplete. It does nothing once no callback is set.
      */
-    private void onSmsVerCodeSafeReqComplete(DefaultResultBean result) {
+    private void onCancelLoginReqComplete(DefaultResultBean result) {
         if (callback != null) {
             callback.onCancelReqComplete(result);
         }
@@ -80,7 +80,7 @@ public class CancelLoginReq extends BaseRequest {
     /**
      * Forwards to onCancelReqFail. It does nothing once no callback is set.
      */
-    private void onSmsVerCodeSafeReqFail(String msg) {
+    private void onCancelLoginReqFail(String msg) {
         if (callback != null) {
             callback.onCancelReqFail(msg);
         }

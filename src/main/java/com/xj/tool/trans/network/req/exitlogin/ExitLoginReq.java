@@ -46,9 +46,9 @@ public class ExitLoginReq extends BaseRequest {
                             // Only code 200 is success. Other codes pass on the server message,
                             // which may itself be null.
                             if (200 == (result.getCode())) {
-                                onSmsVerCodeSafeReqComplete(result);
+                                onExitLoginReqComplete(result);
                             } else {
-                                onSmsVerCodeSafeReqFail(result.getMessage());
+                                onExitLoginReqFail(result.getMessage());
                             }
                         }
                     }
@@ -57,7 +57,7 @@ public class ExitLoginReq extends BaseRequest {
                     public void onError(Throwable e) {
                         // Network failures and Gson parse exceptions both arrive here with one
                         // fixed text.
-                        onSmsVerCodeSafeReqFail("网络异常");
+                        onExitLoginReqFail("网络异常");
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class ExitLoginReq extends BaseRequest {
     /**
      * Forwards to onSmsCodeReqComplete. It does nothing once no callback is set.
      */
-    private void onSmsVerCodeSafeReqComplete(DefaultResultBean result) {
+    private void onExitLoginReqComplete(DefaultResultBean result) {
         if (callback != null) {
             callback.onSmsCodeReqComplete(result);
         }
@@ -79,7 +79,7 @@ public class ExitLoginReq extends BaseRequest {
     /**
      * Forwards to onSmsCodeReqFail. It does nothing once no callback is set.
      */
-    private void onSmsVerCodeSafeReqFail(String msg) {
+    private void onExitLoginReqFail(String msg) {
         if (callback != null) {
             callback.onSmsCodeReqFail(msg);
         }

@@ -56,15 +56,15 @@ public class TxtSpeakerListRequest extends BaseRequest {
                         // An unsuccessful result reports req_access_token_is_empty, while
                         // transport or parse errors report network_error.
                         if(result.isSuccess()) {
-                            onAliAccessTokenReqSuccess(result.getData());
+                            onSpeakerListReqSuccess(result.getData());
                         }else{
-                            onAliAccessTokenReqError(mAppContext.getString(R.string.req_access_token_is_empty));
+                            onSpeakerListReqError(mAppContext.getString(R.string.req_access_token_is_empty));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        onAliAccessTokenReqError(mAppContext.getString(R.string.network_error));
+                        onSpeakerListReqError(mAppContext.getString(R.string.network_error));
                     }
 
                     @Override
@@ -77,14 +77,14 @@ public class TxtSpeakerListRequest extends BaseRequest {
      * Both helpers forward to the TextTemplateListReqCallback methods and do nothing once the
      * callback has been collected.
      */
-    private void onAliAccessTokenReqError(String errorMsg) {
+    private void onSpeakerListReqError(String errorMsg) {
         TextTemplateListReqCallback callback = mWeakReference.get();
         if(null != callback) {
             callback.onTextTemplateListReqError(errorMsg);
         }
     }
 
-    private void onAliAccessTokenReqSuccess(List<VoiceSpeaker> templateItems) {
+    private void onSpeakerListReqSuccess(List<VoiceSpeaker> templateItems) {
         TextTemplateListReqCallback callback = mWeakReference.get();
         if(null != callback) {
             callback.onTextTemplateListReqSuccess(templateItems);

@@ -57,11 +57,11 @@ public class TxtTemplateListRequest extends BaseRequest {
 					@Override
 					public void onNext(SpecificTemplateResult bean) {
 						if (bean.isSuccess()) {
-							onAliAccessTokenReqSuccess(bean.getData());
+							onTemplateListReqSuccess(bean.getData());
 						}else {
 							// A body that is not a success goes to the error callback, never to
 							// success with an empty list.
-							onAliAccessTokenReqError(mAppContext.getString(R.string.req_access_token_is_empty));
+							onTemplateListReqError(mAppContext.getString(R.string.req_access_token_is_empty));
 						}
 					}
 
@@ -69,7 +69,7 @@ public class TxtTemplateListRequest extends BaseRequest {
 					public void onError(Throwable e) {
 						// Besides transport failures, Gson parse errors from the map step also
 						// land here and show as a network error.
-						onAliAccessTokenReqError(mAppContext.getString(R.string.network_error));
+						onTemplateListReqError(mAppContext.getString(R.string.network_error));
 					}
 
 					@Override
@@ -91,7 +91,7 @@ public class TxtTemplateListRequest extends BaseRequest {
 		void onTextTemplateListReqSuccess(List<SpecificTemplate> data);
 	}
 
-	private void onAliAccessTokenReqError(String errorMsg) {
+	private void onTemplateListReqError(String errorMsg) {
 		// Null once the callback has been garbage-collected; the result is then discarded.
 		TextTemplateListReqCallback callback = mWeakReference.get();
 		if (callback != null) {
@@ -99,7 +99,7 @@ public class TxtTemplateListRequest extends BaseRequest {
 		}
 	}
 
-	private void onAliAccessTokenReqSuccess(List<SpecificTemplate> bean) {
+	private void onTemplateListReqSuccess(List<SpecificTemplate> bean) {
 		TextTemplateListReqCallback callback = mWeakReference.get();
 		if (callback != null) {
 			callback.onTextTemplateListReqSuccess(bean);
