@@ -492,21 +492,21 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
         getViewModel().initLanguageList();
     }
 
-    private NetTextDialog deleteEditTextDialog;
+    private NetTextDialog netRetryDialog;
 
     /**
      * Confirm transcribes again if the network is back; otherwise it warns and parses the partial
      * result. Cancel keeps the partial result.
      */
     private void showAgainDialog(FileItem fileItem) {
-        if (deleteEditTextDialog != null) {
-            if (deleteEditTextDialog.isShowing()) {
-                deleteEditTextDialog.cancel();
+        if (netRetryDialog != null) {
+            if (netRetryDialog.isShowing()) {
+                netRetryDialog.cancel();
             }
-            deleteEditTextDialog = null;
+            netRetryDialog = null;
         }
-        deleteEditTextDialog = new NetTextDialog(getActivity());
-        deleteEditTextDialog.setDeleteListener(new NetTextDialog.OnDeleteListener() {
+        netRetryDialog = new NetTextDialog(getActivity());
+        netRetryDialog.setDeleteListener(new NetTextDialog.OnDeleteListener() {
             @Override
             public void onDelete() {
                 if (NetStatusUtil.isNetworkAvailable2() == 1) {
@@ -523,9 +523,9 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
                 getViewModel().parserFileItem(fileItem);
             }
         });
-        deleteEditTextDialog.show();
-        deleteEditTextDialog.setTitleStr("文字识别不完整，待恢复网络后，\n请重新转文字1次");
-        deleteEditTextDialog.setPositiveButton("重新转写");
+        netRetryDialog.show();
+        netRetryDialog.setTitleStr("文字识别不完整，待恢复网络后，\n请重新转文字1次");
+        netRetryDialog.setPositiveButton("重新转写");
     }
 
     private List<XScene> xScenes;

@@ -153,11 +153,11 @@ public class FileItemDetailModel extends BaseViewModel
     /**
      * Ignored while playing. The value goes straight to seek, which elsewhere receives seconds.
      */
-    public void playerSeek(double microSeconds, boolean playing) {
+    public void playerSeek(double seconds, boolean playing) {
         if (playing) {
             return;
         }
-        mWlMedia.seek(microSeconds);
+        mWlMedia.seek(seconds);
 
     }
 

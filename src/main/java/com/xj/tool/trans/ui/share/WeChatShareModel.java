@@ -65,8 +65,8 @@ public class WeChatShareModel {
         }
     }
 
-    public static void WxTextShare(Context context,final String text,final ShareType judge) {
-        if (!judgeCanGo(context)){
+    public static void WxTextShare(Context context,final String text,final ShareType shareType) {
+        if (!isWeChatInstalled(context)){
             return;
         }
 
@@ -83,12 +83,12 @@ public class WeChatShareModel {
         // transaction用于唯一标识一个请求
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        req.scene = judge.value();
+        req.scene = shareType.value();
         iwxapi.sendReq(req);
     }
 
-    public static void share(Context context, final String url, final String title, final String desc, final ShareType judge) {
-        if (!judgeCanGo(context)) {
+    public static void share(Context context, final String url, final String title, final String desc, final ShareType shareType) {
+        if (!isWeChatInstalled(context)) {
             return;
         }
 
@@ -101,12 +101,12 @@ public class WeChatShareModel {
         // The transaction id is the current time in milliseconds.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        req.scene = judge.value();
+        req.scene = shareType.value();
         iwxapi.sendReq(req);
     }
 
-    public void shareMusic(Context context, final String musicUrl, final String title, final String desc, final ShareType judge){
-        if (!judgeCanGo(context)) {
+    public void shareMusic(Context context, final String musicUrl, final String title, final String desc, final ShareType shareType){
+        if (!isWeChatInstalled(context)) {
             return;
         }
         WXMusicObject music = new WXMusicObject();
@@ -123,14 +123,14 @@ public class WeChatShareModel {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("music");
         req.message = msg;
-        req.scene = judge.value();
+        req.scene = shareType.value();
         iwxapi.sendReq(req);
     }
 
 
 
-    public static void shareFile(Context context, final String fileType, final ShareType judge) {
-        if (!judgeCanGo(context)) {
+    public static void shareFile(Context context, final String fileType, final ShareType shareType) {
+        if (!isWeChatInstalled(context)) {
             return;
         }
 
@@ -150,7 +150,7 @@ public class WeChatShareModel {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction(fileType);
         req.message = msg;
-        req.scene = judge.value();
+        req.scene = shareType.value();
         iwxapi.sendReq(req);
     }
 
@@ -192,7 +192,7 @@ public class WeChatShareModel {
      * Requires iwxapi to be non-null, since the install check calls it directly; every share
      * method goes through here first.
      */
-    private static boolean judgeCanGo(Context context) {
+    private static boolean isWeChatInstalled(Context context) {
         if (!iwxapi.isWXAppInstalled()) {
             ToastUtils.showToast(context, R.string.we_chat_not_install);
             return false;

@@ -78,19 +78,19 @@ public class LoadDemoAudioModel {
 
                         FileUtils.safeDelete(sentencesFile);
 
-                        try (FileOutputStream txtFile2 = new FileOutputStream(sentencesFile);
-                             InputStream txtInput2 = assetManager.open(sentencesName)) {
+                        try (FileOutputStream sentencesOut = new FileOutputStream(sentencesFile);
+                             InputStream sentencesInput = assetManager.open(sentencesName)) {
 
-                            byte[] txtBytes2 = new byte[1024];
-                            int txtLen2;
+                            byte[] sentencesBytes = new byte[1024];
+                            int sentencesLen;
                             while (true) {
-                                txtLen2 = txtInput2.read(txtBytes2);
-                                if (txtLen2 == -1) {
+                                sentencesLen = sentencesInput.read(sentencesBytes);
+                                if (sentencesLen == -1) {
                                     break;
                                 }
-                                txtFile2.write(txtBytes2, 0, txtLen2);
+                                sentencesOut.write(sentencesBytes, 0, sentencesLen);
                             }
-                            txtFile2.flush();
+                            sentencesOut.flush();
 
                             // The row is only inserted once all three files have been copied.
                             FileItem fileItem = new FileItem();

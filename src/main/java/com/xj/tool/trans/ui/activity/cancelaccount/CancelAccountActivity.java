@@ -49,7 +49,7 @@ public class CancelAccountActivity extends BaseActivity<ActivityCancelH5Binding,
     public void initData() {
         // Links the view model to this activity before the binding is set, so bound clicks reach
         // the command methods below.
-        getViewModel().setSetActivityCommands(this);
+        getViewModel().setCommands(this);
         getViewModel().setSafeHandler(getHandler());
         binding().setModel(getViewModel());
         binding().yyCheck.setOnClickListener(this);

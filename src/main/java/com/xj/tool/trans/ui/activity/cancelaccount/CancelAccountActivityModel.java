@@ -26,12 +26,12 @@ public class CancelAccountActivityModel extends BaseViewModel {
         this.safeHandler = safeHandler;
     }
 
-    public void setSetActivityCommands(CancelAccountActivityCommands setActivityCommands) {
-        this.cancelAccountActivityCommands = setActivityCommands;
+    public void setCommands(CancelAccountActivityCommands commands) {
+        this.cancelAccountActivityCommands = commands;
     }
 
     /**
-     * Unknown codes are ignored. So is any click that arrives before setSetActivityCommands has
+     * Unknown codes are ignored. So is any click that arrives before setCommands has
      * been called.
      */
     private void dispatchClick(int clickedCommand) {

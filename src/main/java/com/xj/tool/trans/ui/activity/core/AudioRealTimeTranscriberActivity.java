@@ -363,10 +363,10 @@ public class AudioRealTimeTranscriberActivity extends BaseActivity<ActivityAudio
         // Even when all three permissions are already granted, the request still goes through
         // PermissionOperateManager, so recording starts from the onPermissionGrant callback.
         // Otherwise an explanation dialog is shown first.
-        int permission1 = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permission2 = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permission3 = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, Manifest.permission.RECORD_AUDIO);
-        if (permission1 == PackageManager.PERMISSION_GRANTED && permission2 == PackageManager.PERMISSION_GRANTED && permission3 == PackageManager.PERMISSION_GRANTED) {
+        int readStorage = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStorage = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int recordAudio = ContextCompat.checkSelfPermission(AudioRealTimeTranscriberActivity.this, Manifest.permission.RECORD_AUDIO);
+        if (readStorage == PackageManager.PERMISSION_GRANTED && writeStorage == PackageManager.PERMISSION_GRANTED && recordAudio == PackageManager.PERMISSION_GRANTED) {
             PermissionOperateManager.getInstance().requestPermission(getActivity(), AudioRealTimeTranscriberActivity.this, PERMISSION_REALTIME_AUDIO_TRANSCRIBER);
         } else {
             showPermissionDialog();

@@ -27,11 +27,11 @@ public class FileModeUtil {
             return "";
         }
         // The last dot wins, so "a.b.wav" gives "wav".
-        int insertNum = filename.lastIndexOf('.');
-        if (insertNum <= -1 || insertNum >= filename.length() - 1) {
+        int dotIndex = filename.lastIndexOf('.');
+        if (dotIndex <= -1 || dotIndex >= filename.length() - 1) {
             return "";
         }
-        return filename.substring(insertNum + 1).toLowerCase();
+        return filename.substring(dotIndex + 1).toLowerCase();
     }
 
     /**
@@ -45,12 +45,12 @@ public class FileModeUtil {
         if (filename == null || filename.length() <= 0) {
             return filename;
         }
-        int insertNum = filename.lastIndexOf('.');
-        if (insertNum <= -1 || insertNum >= filename.length()) {
+        int dotIndex = filename.lastIndexOf('.');
+        if (dotIndex <= -1 || dotIndex >= filename.length()) {
             return filename;
         }
         // Cuts at the last dot, e.g. "a.b.wav" gives "a.b" and "a." gives "a".
-        return filename.substring(0, insertNum);
+        return filename.substring(0, dotIndex);
     }
 
 

@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
         if(intentDataType != null && (Intent.ACTION_VIEW.equals(intentAction) || Intent.ACTION_SEND.equals(intentAction))){
             Uri uri = intent.getData();
             if(uri == null) uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-            ChatImport(ShareFileUtil.getFileFromUri(getActivity(), uri));
+            importSharedFile(ShareFileUtil.getFileFromUri(getActivity(), uri));
         }
     }
 
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
      * When the limit check fails, only a tip dialog is shown. Otherwise the title keeps the name
      * before its last dot and adds ".mp3", so "talk.m4a" becomes "talk.mp3".
      */
-    private void ChatImport(String selectPath) {
+    private void importSharedFile(String selectPath) {
         if(!UploadLimitConfig.isImportLimitCheckPass(selectPath)) DialogUtil.showTipsDialog(this, getString(R.string.ada_import_limit_tips), "确定");
         else{
             PrivacyFile file = new PrivacyFile(selectPath);

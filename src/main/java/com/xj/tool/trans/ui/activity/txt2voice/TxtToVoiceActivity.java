@@ -57,7 +57,7 @@ import java.util.List;
 public class TxtToVoiceActivity extends BaseActivity<ActivityTxtToVoiceBinding, TxtToVoiceModel> implements TxtToVoiceCommands, Txt2VoiceBgmsDialog.OnBgmSelectedListener, OnContentChangedLister, PermissionGrantCallback {
     public final static int REQUEST_TEXT_TEMPLATE = 1;
     public final static int REQUEST_VOICE_SPEAKER = 2;
-    private String[] PERMISSION_REALTIME_AUDIO_TRANSCRIBER = {
+    private String[] STORAGE_PERMISSIONS = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
@@ -507,13 +507,13 @@ public class TxtToVoiceActivity extends BaseActivity<ActivityTxtToVoiceBinding, 
         // Saving continues when either the network is up or the user is logged in. Only when
         // neither holds does the user go to the login screen.
         if (NetStatusUtil.isNetworkAvailable() || ProfileApp.getInstance().isLogin()) {
-            int hasPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            int hasPermission2 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasReadPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasWritePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Even with both permissions already granted, the request still goes through
             // PermissionOperateManager, so the save flow always continues in onPermissionGrant.
             // Otherwise an explanation dialog is shown first.
-            if (hasPermission == PackageManager.PERMISSION_GRANTED && hasPermission2 == PackageManager.PERMISSION_GRANTED) {
-                PermissionOperateManager.getInstance().requestPermission(TxtToVoiceActivity.this, TxtToVoiceActivity.this, PERMISSION_REALTIME_AUDIO_TRANSCRIBER);
+            if (hasReadPermission == PackageManager.PERMISSION_GRANTED && hasWritePermission == PackageManager.PERMISSION_GRANTED) {
+                PermissionOperateManager.getInstance().requestPermission(TxtToVoiceActivity.this, TxtToVoiceActivity.this, STORAGE_PERMISSIONS);
             } else {
                 showPermissionDialog("1");
             }
@@ -548,7 +548,7 @@ public class TxtToVoiceActivity extends BaseActivity<ActivityTxtToVoiceBinding, 
     }
 
     private void startPermission() {
-        PermissionOperateManager.getInstance().requestPermission(getActivity(), this, PERMISSION_REALTIME_AUDIO_TRANSCRIBER);
+        PermissionOperateManager.getInstance().requestPermission(getActivity(), this, STORAGE_PERMISSIONS);
     }
 
     @Override
@@ -565,7 +565,7 @@ public class TxtToVoiceActivity extends BaseActivity<ActivityTxtToVoiceBinding, 
                     showSetPermissionDialog();
                 }
             }
-        }, PERMISSION_REALTIME_AUDIO_TRANSCRIBER);
+        }, STORAGE_PERMISSIONS);
 
     }
 

@@ -30,8 +30,8 @@ public class AudioToolActivity extends BaseActivity<ActivityAudioToolBinding, Au
 
     private List<TextView> mTabTexts;
     private List<View> mLines;
-    private TabLayout.Tab mTabWeChat;
-    private TabLayout.Tab mTabQQ;
+    private TabLayout.Tab mTabExternal;
+    private TabLayout.Tab mTabLibrary;
     /**
      * Last page picked through the tabs. It stays NULL until a tab is selected and is reset in
      * onDestroy.
@@ -40,8 +40,8 @@ public class AudioToolActivity extends BaseActivity<ActivityAudioToolBinding, Au
     int mDirectPage = EnMainFragment.NULL;
     private ArrayList<BaseFragment> mFragmentList;
 
-    private TextView mTabTvWeChat;
-    private TextView mTabTvQQ;
+    private TextView mTabTvExternal;
+    private TextView mTabTvLibrary;
 
     private OutFileListFragment wbFragment;
     private FileListFragment wjFragment;
@@ -109,32 +109,32 @@ public class AudioToolActivity extends BaseActivity<ActivityAudioToolBinding, Au
 
         mTabTexts = new ArrayList<>();
         mLines = new ArrayList<>();
-        mTabWeChat = binding().tabLayout.newTab();
+        mTabExternal = binding().tabLayout.newTab();
 
         View view = View.inflate(this, R.layout.tab_audio_mark, null);
-        mTabTvWeChat = view.findViewById(R.id.tab_text_view);
+        mTabTvExternal = view.findViewById(R.id.tab_text_view);
         View vLine = view.findViewById(R.id.select_indicator);
-        mTabTvWeChat.setText("外部音频");
-        mTabWeChat.setCustomView(view);
-        binding().tabLayout.addTab(mTabWeChat);
+        mTabTvExternal.setText("外部音频");
+        mTabExternal.setCustomView(view);
+        binding().tabLayout.addTab(mTabExternal);
         // The first tab is styled as selected by hand. The listener is only added after both tabs
         // exist, so the automatic selection of the first added tab never reaches onTabSelected.
-        mTabTvWeChat.setTextColor(ContextCompat.getColor(this,R.color.audio_tab_txt));
+        mTabTvExternal.setTextColor(ContextCompat.getColor(this,R.color.audio_tab_txt));
         vLine.setVisibility(View.VISIBLE);
         // mTabTexts and mLines are indexed by tab position.
-        mTabTexts.add(mTabTvWeChat);
+        mTabTexts.add(mTabTvExternal);
         mLines.add(vLine);
 
         //2. 设置第二个tab
-        mTabQQ = binding().tabLayout.newTab();
+        mTabLibrary = binding().tabLayout.newTab();
 
         View view1 = View.inflate(this, R.layout.tab_audio_mark, null);
-        mTabTvQQ = view1.findViewById(R.id.tab_text_view);
+        mTabTvLibrary = view1.findViewById(R.id.tab_text_view);
         View vLine1 = view1.findViewById(R.id.select_indicator);
-        mTabTvQQ.setText("文件库音频");
-        mTabQQ.setCustomView(view1);
-        binding().tabLayout.addTab(mTabQQ);
-        mTabTexts.add(mTabTvQQ);
+        mTabTvLibrary.setText("文件库音频");
+        mTabLibrary.setCustomView(view1);
+        binding().tabLayout.addTab(mTabLibrary);
+        mTabTexts.add(mTabTvLibrary);
         mLines.add(vLine1);
 
         //3. 设置事件监听

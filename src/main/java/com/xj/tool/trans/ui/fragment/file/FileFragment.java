@@ -598,13 +598,13 @@ public class FileFragment extends BaseFragment<FragmentFile2Binding, FileFragmen
 
     @Override
     public void toImportAudio() {
-        final int permission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        final int permission1 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final int readPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        final int writePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // When both storage permissions are already granted, the request still goes through
         // PermissionOperateManager, whose callback in onPermissionGrant opens the import screen.
         // Otherwise an explanation dialog is shown first.
-        if (permission == PackageManager.PERMISSION_GRANTED
-                && permission1 == PackageManager.PERMISSION_GRANTED
+        if (readPermission == PackageManager.PERMISSION_GRANTED
+                && writePermission == PackageManager.PERMISSION_GRANTED
         ) {
 
             PermissionOperateManager.getInstance().requestPermission(getActivity(), this, PERMISSION_REALTIME_AUDIO_TRANSCRIBER);

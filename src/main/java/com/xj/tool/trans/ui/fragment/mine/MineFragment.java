@@ -59,7 +59,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
     public String[] arrayPower = {
             Manifest.permission.READ_PHONE_STATE,
     };
-    private Adapter fileAdapter;
+    private Adapter menuAdapter;
     /**
      * Local broadcast "UPDATE_MINE_FRAGMENT_USER_MSG" refreshes the user section. It is registered
      * in init and unregistered in onDestroy, so the two must stay paired.
@@ -96,14 +96,14 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
         MyItemDecoration myItemDecoration = new MyItemDecoration(getContext(), RecyclerView.VERTICAL);
         myItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.homepage_decoration));
         binding().recyclerView.addItemDecoration(myItemDecoration);
-        fileAdapter = new Adapter();
-        fileAdapter.setOnItemClickListener(this::onItemClick);
-        binding().recyclerView.setAdapter(fileAdapter);
+        menuAdapter = new Adapter();
+        menuAdapter.setOnItemClickListener(this::onItemClick);
+        binding().recyclerView.setAdapter(menuAdapter);
         // Menu rows come from the mine_choice.json asset. Its order must match the position
         // switches in Adapter.bind and onItemClick.
         String json = FileUtils.getJson(getContext(), "mine_choice.json");
-        PortalItemResponse weather = new Gson().fromJson(json, PortalItemResponse.class);
-        fileAdapter.addAll(weather.getList());
+        PortalItemResponse menuItems = new Gson().fromJson(json, PortalItemResponse.class);
+        menuAdapter.addAll(menuItems.getList());
     }
 
 

@@ -287,7 +287,7 @@ public class ToolFragmentModel extends BaseViewModel {
                                      // The row is read back by its returned id, so importSuccess
                                      // carries the row as the database returns it.
                                      long id = DbManager.getInstance().insert(fileItem);
-                                     FileItem fileItem1 = DbManager.getInstance().getFileItem(id);
+                                     FileItem savedItem = DbManager.getInstance().getFileItem(id);
 
                                      // The toast and file-list broadcast must run through the
                                      // handler, because this callback is off the main thread.
@@ -297,7 +297,7 @@ public class ToolFragmentModel extends BaseViewModel {
                                              public void run() {
                                                  Toast.makeText(context, R.string.toast_saved_to_file_lib, Toast.LENGTH_SHORT).show();
                                                  BroadcastMessageMgr.getMgr(context).sendAppMessage("MESSAGE_REFRESH_FILE_LIST");
-                                                 importSuccess.postValue(fileItem1);
+                                                 importSuccess.postValue(savedItem);
                                              }
                                          });
                                      }
