@@ -648,8 +648,7 @@ public class FileItemDetailActivity extends BaseActivity<ActivityFileItemDetailB
 
 
     private void setDuration(long mDuration) {
-        String s = TimeTool.formatDurationMillionSecond2(mDuration);
-        binding().duration.setText(s);
+        binding().duration.setText(TimeTool.formatDurationMillionSecond2(mDuration));
     }
 
     private XjSentence currentHighlightSentence;

@@ -188,8 +188,7 @@ public class ToastUtils {
             mTxtView.setText(msg);
             toast.setGravity(Gravity.CENTER, 0, 0);
             Timer showTimer = new Timer();
-            final Timer timer = showTimer;
-            timer.schedule(new TimerTask() {
+            showTimer.schedule(new TimerTask() {
                 public void run() {
                     try {
                         toast.show();
@@ -199,13 +198,12 @@ public class ToastUtils {
 
             }, 0, 3000);
             Timer cancelTimer = new Timer();
-            final Timer finalTimer = timer;
             cancelTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     try {
                         toast.cancel();
-                        finalTimer.cancel();
+                        showTimer.cancel();
                     } catch (Exception e) {
                     }
                     cancelTimer.cancel();

@@ -258,9 +258,8 @@ public class AudioReviewHighLighter {
             return true;
         }
         String substring = text.substring(countStart - 1, countStart);
-        boolean b = !("。".equals(substring) || ".".equals(substring) || "?".equals(substring) || "？".equals(substring) ||
-                "！".equals(substring) || "!".equals(substring) || "，".equals(substring) || ",".equals(substring) || "、".equals(substring));
-        return !b;
+        return "。".equals(substring) || ".".equals(substring) || "?".equals(substring) || "？".equals(substring) ||
+                "！".equals(substring) || "!".equals(substring) || "，".equals(substring) || ",".equals(substring) || "、".equals(substring);
     }
 
     public int getHighLightStart() {

@@ -290,11 +290,10 @@ public class FileFragment extends BaseFragment<FragmentFile2Binding, FileFragmen
             path = FileConfigManager.getPdfCacheFilePath(getActivity())
                     .concat(File.separator).concat(fomatFileName).concat(".pdf");
         }
-        final String savePath = path;
 
         // The download result comes back through onFileDownloadSuccess, which opens the share
-        // sheet for savePath.
-        fileDownloadMgr.downLoad(result, savePath);
+        // sheet for path.
+        fileDownloadMgr.downLoad(result, path);
     }
 
     @Override

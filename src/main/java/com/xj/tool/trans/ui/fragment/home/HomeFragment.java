@@ -639,8 +639,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeFragment
             // layout space.
             if (fileItem.getDuration() > 0) {
                 viewDataBinding.duration.setVisibility(View.VISIBLE);
-                String dd = TimeTool.formatDurationMillionSecond(fileItem.getDuration());
-                viewDataBinding.duration.setText(dd);
+                viewDataBinding.duration.setText(TimeTool.formatDurationMillionSecond(fileItem.getDuration()));
             } else {
                 viewDataBinding.duration.setVisibility(View.INVISIBLE);
             }
