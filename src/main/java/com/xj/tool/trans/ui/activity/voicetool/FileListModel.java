@@ -100,25 +100,19 @@ public class FileListModel extends BaseViewModel {
     }
 
 
-    /**
-     * Reassigned on every conversion.
-     */
-    private String mDestFilePath;
-
     public void onAudioConversion(final Context context, String sourceFilePath, AudioFormat audioFormat) {
         // The destination name is the formatted current time, "_", a generated name, and the
         // target format as extension.
         final String fileName = TimeTool.getFomatFileName(System.currentTimeMillis());
-        mDestFilePath = FileUtils.getImportFilePath(context, fileName + "_" + FileConfigManager.createNewFileName() + "." + audioFormat.getFormat());
-        final String destFilePath = mDestFilePath;
-        PrivacyFile newAudioFile = new PrivacyFile(mDestFilePath);
+        final String destFilePath = FileUtils.getImportFilePath(context, fileName + "_" + FileConfigManager.createNewFileName() + "." + audioFormat.getFormat());
+        PrivacyFile newAudioFile = new PrivacyFile(destFilePath);
         Boolean fileNormalFlag = MediaPlayerFileUtils.isTheAudioNormal(newAudioFile);
         // If a playable file already exists at the destination, ffmpeg is skipped and that file is
         // registered directly.
         if (fileNormalFlag) {
             FileItem fileItem = new FileItem();
             fileItem.setFileName(fileName);
-            fileItem.setMp3FilePath(mDestFilePath);
+            fileItem.setMp3FilePath(destFilePath);
             fileItem.setCreateTime(System.currentTimeMillis());
             fileItem.setFileType(FileType.AUDIO_CONVERSION);
             // The item is inserted and then re-read by its id, so observers get the stored record.
@@ -138,7 +132,7 @@ public class FileListModel extends BaseViewModel {
         } else {
             // The exit code is not checked. Success is judged only by whether the output file is
             // playable audio.
-            FFmpegCmdUtil.runCmd(FFmpegExUtil.transformAudio(sourceFilePath, mDestFilePath), new FFmpegCmd.OnCmdListener() {
+            FFmpegCmdUtil.runCmd(FFmpegExUtil.transformAudio(sourceFilePath, destFilePath), new FFmpegCmd.OnCmdListener() {
                 @Override
                 public void onFfmpegHandlerBegin() {
                 }
