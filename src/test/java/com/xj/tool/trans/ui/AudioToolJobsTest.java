@@ -1,10 +1,12 @@
 package com.xj.tool.trans.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.idst.nui.CommonUtils;
 import com.xj.tool.trans.AppTestSupport;
 import com.xj.tool.trans.core.player.XjExoPlayer;
 import com.xj.tool.trans.R;
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -137,6 +141,11 @@ public class AudioToolJobsTest {
         assertTrue(out.getName().endsWith(".mp3"));
         assertEquals("mp3", AppTestSupport.probe(out, "format=format_name"));
         assertEquals(AppTestSupport.durationMs(source), AppTestSupport.durationMs(out), 150);
+
+        // a file where the speech workspace goes: the tool screen closes instead of crashing
+        File workspace = new File(CommonUtils.getModelPath(tool));
+        assertTrue(workspace.delete() && workspace.createNewFile());
+        assertTrue(Robolectric.buildActivity(AudioToolActivity.class, tool.getIntent()).setup().get().isFinishing());
     }
 
     @Test
@@ -147,7 +156,8 @@ public class AudioToolJobsTest {
         Intent toCut = shadowOf(tool).getNextStartedActivity();
         assertEquals(AudioCutActivity.class.getName(), toCut.getComponent().getClassName());
 
-        AudioCutActivity cut = Robolectric.buildActivity(AudioCutActivity.class, toCut).setup().get();
+        ActivityController<AudioCutActivity> cutController = Robolectric.buildActivity(AudioCutActivity.class, toCut).setup();
+        AudioCutActivity cut = cutController.get();
         View clips = cut.findViewById(R.id.clips_frame);
         ActivityAudioCutBinding b = DataBindingUtil.findBinding(clips);
         Field player = AudioCutActivity.class.getDeclaredField("mMediaPlayer");
@@ -177,6 +187,16 @@ public class AudioToolJobsTest {
         Intent detail = shadowOf(mainController.get()).getNextStartedActivity();
         assertEquals(FileItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getBooleanExtra("auto_file_transcriber", false));
+
+        // leaving the screen while it plays releases the player and stops the position poll
+        b.startPauseBtn.performClick();
+        cutController.pause().stop().destroy();
+        Field media = XjExoPlayer.class.getDeclaredField("mPlayer");
+        media.setAccessible(true);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) media.get(player.get(cut))).getState());
+        Field poll = AudioCutActivity.class.getDeclaredField("mHandlerRunnable");
+        poll.setAccessible(true);
+        assertFalse(cut.getHandler().hasCallbacks((Runnable) poll.get(cut)));
     }
 
     @Test

@@ -56,6 +56,11 @@ public class XjExoPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         }
     }
 
+    public void onRelease() {
+        mPrepared = false;
+        mPlayer.release();
+    }
+
     public boolean isPlaying() {
         return mPrepared && mPlayer.isPlaying();
     }

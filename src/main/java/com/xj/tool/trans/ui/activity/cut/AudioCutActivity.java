@@ -471,5 +471,7 @@ public class AudioCutActivity extends BaseActivity<ActivityAudioCutBinding, CutA
         super.onDestroy();
         xjAudioManager.onRelease();
         mMediaPlayer.pause();
+        getHandler().removeCallbacks(mHandlerRunnable);
+        mMediaPlayer.onRelease();
     }
 }

@@ -39,9 +39,4 @@ public class HdExoPlayer extends XjExoPlayer {
             }
         });
     }
-
-    public void onRelease() {
-        mPrepared = false;
-        mPlayer.release();
-    }
 }

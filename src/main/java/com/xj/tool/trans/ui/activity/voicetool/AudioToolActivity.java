@@ -50,8 +50,8 @@ public class AudioToolActivity extends BaseActivity<ActivityAudioToolBinding, Au
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         WindowUtil.setWindowKeepScreenOn(this.getWindow());
-        // super.onCreate, and with it the layout and initData, runs only after the assets are
-        // copied.
+        // The assets are copied before super.onCreate (and with it the layout and initData) runs.
+        // When the copy fails, the screen is closed.
         if (!CommonUtils.copyAssetsData(this)) {
             super.onCreate(savedInstanceState);
             finish();
